@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.example.cjn.atwlsh.Adapter.HuanKuan.HJ_Writer_My_Adapter;
+import com.example.cjn.atwlsh.Adapter.AT_JDD_Title_Adapter;
 import com.example.cjn.atwlsh.Base.BaseActivity;
 import com.example.cjn.atwlsh.Constant;
 import com.example.cjn.atwlsh.Fragment.Order.AT_Order_Fragment;
@@ -41,7 +41,7 @@ public class AT_Order_Activity extends BaseActivity {
     @BindView(R.id.at_title_tv)
     TextView at_title_tv;
     private IndicatorViewPager indicatorViewPager;
-    HJ_Writer_My_Adapter adapter;
+    AT_JDD_Title_Adapter adapter;
       /**
      * 加载添加数值
      */
@@ -146,7 +146,7 @@ public class AT_Order_Activity extends BaseActivity {
         // while swiping.
         at_order_vp.setOffscreenPageLimit(3);
         indicatorViewPager = new IndicatorViewPager(at_order_title, at_order_vp);
-        adapter = new HJ_Writer_My_Adapter(AT_Order_Activity.this, getSupportFragmentManager(), CONTENT, fragmentList);
+        adapter = new AT_JDD_Title_Adapter(AT_Order_Activity.this, getSupportFragmentManager(), CONTENT, fragmentList);
         indicatorViewPager.setAdapter(adapter);
 
     }

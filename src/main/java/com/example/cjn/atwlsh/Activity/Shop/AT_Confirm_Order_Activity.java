@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.example.cjn.atwlsh.Activity.Order.AT_Order_OK_Activity;
 import com.example.cjn.atwlsh.Base.BaseActivity;
 import com.example.cjn.atwlsh.Constant;
 import com.example.cjn.atwlsh.Entry.AT_WX_Entry;
@@ -271,7 +272,7 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
     }
 
     public void InitWXOK() {
-        AT_WXOK_Activity.newInstance(this);
+        AT_Order_OK_Activity.newInstance(this);
     }
 
     /**

@@ -57,7 +57,7 @@ import com.example.cjn.atwlsh.Utils.OnMultiClickUtils;
 import com.example.cjn.atwlsh.Utils.StringUtil;
 import com.example.cjn.atwlsh.Utils.U_Login;
 import com.example.cjn.atwlsh.Utils.Utils;
-import com.example.cjn.atwlsh.Utils.Utils_CS;
+import com.example.cjn.atwlsh.Utils.CS;
 import com.example.cjn.atwlsh.View.CENTER_Dialog;
 import com.example.cjn.atwlsh.View.TextSwitchView;
 import com.example.cjn.atwlsh.View.ViewUtils;
@@ -144,7 +144,7 @@ public class AT_Home_Fragment extends BaseFragment {
     @RequiresApi(api = Build.VERSION_CODES.M)
     protected void initView(Bundle savedInstanceState) {
         LogE.LogE("initView——Home_Fragment");
-        ImmersionBar.with(AT_Home_Fragment.this)
+        ImmersionBar.with(getActivity())
                 .statusBarDarkFont(false)
                 .init();
         initAll();
@@ -1041,7 +1041,7 @@ public class AT_Home_Fragment extends BaseFragment {
             }
             Constant.at_top = 0;
             LogE.LogCs("测试点击回顶——首页333");
-            ImmersionBar.with(AT_Home_Fragment.this)
+            ImmersionBar.with(getActivity())
                     .statusBarDarkFont(false)
                     .init();
 
@@ -1063,19 +1063,19 @@ public class AT_Home_Fragment extends BaseFragment {
         map.put("key16", Utils.getRandomValue());
         map.put("phoneType", Utils.getFlavor(getActivity()));
         map.put("versionCode", Utils.getVerName());
-        map.put("deviceId", Utils_CS.getDeviceId());
-        map.put("macAddress", Utils_CS.getMac());
-        map.put("operater", Utils_CS.getNetworkOperatorName());
+        map.put("deviceId", CS.getDeviceId());
+        map.put("macAddress", CS.getMac());
+        map.put("operater", CS.getNetworkOperatorName());
         map.put("manufacturer", Build.BRAND + "_" + Build.MODEL);
-        map.put("resolution", Utils_CS.DPI());
+        map.put("resolution", CS.DPI());
         map.put("clientOs", "Android");
         map.put("clientOsVersion", Build.VERSION.RELEASE);
         map.put("ip", Constant.IP);
-        map.put("bssid", Utils_CS.getWifiMacAddress());
+        map.put("bssid", CS.getWifiMacAddress());
         map.put("innerIp", IP.getClientIp(getActivity()));
-        map.put("networkType", Utils_CS.isWifiOrGPRS(getActivity()));
-        map.put("hasRoot", Utils_CS.isRoot());
-        map.put("isEmulator", Utils_CS.MoNiQi(getActivity()));
+        map.put("networkType", CS.isWifiOrGPRS(getActivity()));
+        map.put("hasRoot", CS.isRoot());
+        map.put("isEmulator", CS.MoNiQi(getActivity()));
         map.put("latitude", Constant.APP_Latitude);
         map.put("longitude", Constant.APP_Longitude);
         map.put("batteryLevel", Constant.APP_DianLiang);

@@ -109,7 +109,7 @@ public class AT_Loan_Fragment extends BaseFragment{
     @Override
     protected void initView(Bundle savedInstanceState) {
         //设置标题栏的颜色隐藏
-        ImmersionBar.with(this)
+        ImmersionBar.with(getActivity())
                 .keyboardEnable(false)
                 .statusBarDarkFont(true,0.2f)
                 .fitsSystemWindows(true)
@@ -413,7 +413,7 @@ public class AT_Loan_Fragment extends BaseFragment{
             Constant.at_top = 3;
             LogE.LogCs("测试点击回顶——首页333");
             //设置标题栏的颜色隐藏
-            ImmersionBar.with(this)
+            ImmersionBar.with(getActivity())
                     .keyboardEnable(true)
                     .statusBarDarkFont(true,0.2f)
                     .fitsSystemWindows(true)

@@ -87,7 +87,7 @@ public class AT_My_Fragment extends BaseFragment {
     @SuppressLint("WrongConstant")
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ImmersionBar.with(this).keyboardEnable(true)
+        ImmersionBar.with(getActivity()).keyboardEnable(true)
                 .statusBarDarkFont(true, 0.2f)
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.cffffff)
@@ -284,7 +284,7 @@ public class AT_My_Fragment extends BaseFragment {
         // Runs each time the tab is shown again. The status bar is styled again because another
         // tab may have changed it, and the panel is refreshed or hidden as in onResume.
         if (!hidden) {
-            ImmersionBar.with(this)
+            ImmersionBar.with(getActivity())
                     .keyboardEnable(true)
                     .statusBarDarkFont(true, 0.2f)
                     .fitsSystemWindows(true)

@@ -52,7 +52,7 @@ public class AT_JDD_Base_Message_Fragment extends BaseFragment {
     @Override
     @SuppressLint("WrongConstant")
     protected void initView(Bundle savedInstanceState) {
-        ImmersionBar.with(this)
+        ImmersionBar.with(getActivity())
                 .statusBarDarkFont(true, 0.2f)
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.cffffff)

@@ -98,7 +98,7 @@ public class AT_JDD_Contacts_Message_Fragment extends BaseFragment {
     @SuppressLint("WrongConstant")
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ImmersionBar.with(this)
+        ImmersionBar.with(getActivity())
                 .statusBarDarkFont(true, 0.2f) //原理：如果当前设备支持状态栏字体变色，会设置状态栏字体为黑色，如果当前设备不支持状态栏字体变色，会使当前状态栏加上透明度，否则不执行透明度
                 .fitsSystemWindows(true)//解决状态栏和布局重叠问题，默认为false，当为true时一定要指定statusBarColor(),不然状态栏为透明色
                 .statusBarColor(R.color.cffffff)

@@ -92,7 +92,7 @@ public class AT_JDD_Work_Message_Fragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Dark status-bar icons on a white bar. fitsSystemWindows keeps the content below the bar.
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).statusBarColor(R.color.cffffff).init();
+        ImmersionBar.with(getActivity()).statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).statusBarColor(R.color.cffffff).init();
         LogE.LogE("One+initView");
         // Shares the entry held by the activity's static instance and replaces the empty one built
         // by the field initializer. initAll reads its lists, so this must run first.
