@@ -34,6 +34,8 @@ public class AtwlshServer {
 
     public AtwlshServer() {
         ConfigApi.register(this);
+        LoginApi.register(this);
+        ShopApi.register(this);
     }
 
     /** Registers the handler of an endpoint named by its last two path segments, e.g. "appconfig/version". */

@@ -2,10 +2,22 @@
 package atwlsh.server;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class User {
     public final String phone;
     public String registerSource = "";
+    /** As the app sent it. */
+    public String password = "";
+    /** The profile the login answers carry; custName and idCard come with the real-name step. */
+    public String face = "", nickName = "", custName = "", idCard = "";
+    /** The message centre's messages {title, content, createTime}, oldest first. */
+    public final List<Map<String, String>> messages = new ArrayList<>();
     /** "11" done, "00" not yet: the four steps the app's login reads from certifyInfo. */
     public String realCertify = "00", faceCertify = "00", bankcardCertify = "00", contactCertify = "00";
     /** "" without credit, "common" once granted. */
@@ -19,5 +31,14 @@ public class User {
     /** All four steps done, as the app's login paths count realCertify. */
     public boolean certified() {
         return realCertify.equals("11") && faceCertify.equals("11") && bankcardCertify.equals("11") && contactCertify.equals("11");
+    }
+
+    /** Adds a message for the message centre, stamped now. */
+    public void message(String title, String content) {
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("title", title);
+        m.put("content", content);
+        m.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        messages.add(m);
     }
 }

@@ -43,9 +43,9 @@ public class AT_Web_Activity extends BaseActivity {
     }
 
     @BindView(R.id.at_web)
-    WebView at_web;
+    public WebView at_web;
     @BindView(R.id.at_title_tv)
-    TextView at_title_tv;
+    public TextView at_title_tv;
     public String url = "";
     public String title = "";
 

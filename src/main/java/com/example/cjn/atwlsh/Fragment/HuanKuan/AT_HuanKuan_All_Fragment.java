@@ -34,7 +34,7 @@ import okhttp3.Call;
  * verification code is entered.
  */
 public class AT_HuanKuan_All_Fragment extends BaseFragment {
-    EdText_Dialog edText_dialog;
+    public EdText_Dialog edText_dialog;
     /**
      * Stays empty until initView reads the value from the arguments.
      */

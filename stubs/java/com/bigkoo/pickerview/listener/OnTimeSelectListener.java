@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Android-PickerView 4.x's OnTimeSelectListener (com.bigkoo.pickerview.listener), which
+ * no registry serves. The stand-in TimePickerView's returnData() hands it
+ * the picked date.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}
