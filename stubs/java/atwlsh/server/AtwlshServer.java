@@ -34,7 +34,9 @@ public class AtwlshServer {
 
     public AtwlshServer() {
         ConfigApi.register(this);
+        CreditApi.register(this);
         LoginApi.register(this);
+        LoanApi.register(this);
         ShopApi.register(this);
     }
 

@@ -23,6 +23,20 @@ public class User {
     /** "" without credit, "common" once granted. */
     public String creditStatus = "";
     public BigDecimal creditAmount, usableAmount;
+    /**
+     * The credit application's progress (CreditApi), for customer/refresh: step is the next step, an
+     * AT_Next_ChannelNo code ("data" → "idcard" → "face" → "match" → "agreement" (agreements and card
+     * binding) → "contract" → "done" once credit is granted; "contact" the short form after a refusal;
+     * "download" when only a channel with its own app took the user); matchUntil (ms) is when the
+     * running match's countdown ends (0 none); refusedUntil (ms) is how long the user stays refused
+     * after no channel took them; channelNo and download are the matched channel's.
+     */
+    public String step = "data", channelNo = "", download = "";
+    public long matchUntil, refusedUntil;
+    /** The data form as last posted to customer/contact. */
+    public final Map<String, String> contact = new LinkedHashMap<>();
+    /** The bound cards {bankcardNo, bankName, url (logo), color ("startHex,endHex"), phone}, oldest first. */
+    public final List<Map<String, String>> bankCards = new ArrayList<>();
 
     public User(String phone) {
         this.phone = phone;
