@@ -18,7 +18,9 @@ import butterknife.OnClick;
 
 import com.example.cjn.atwlsh.App;
 import com.example.cjn.atwlsh.Base.BaseActivity;
+import com.example.cjn.atwlsh.Constant;
 import com.example.cjn.atwlsh.Entry.AT_Login_Entry;
+import com.example.cjn.atwlsh.MainActivity;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.atwlsh.R;
@@ -266,6 +268,12 @@ public class AT_Longin_Activity extends BaseActivity {
                 // commit writes all six values in one batch and returns only after the write has
                 // finished.
                 App.editor.commit();
+                Constant.isLogin = 1;
+                Constant.Home_ShuaXin = true;
+                Constant.login_my = 1;
+                Constant.Mian = 1;
+                startActivity(new Intent(AT_Longin_Activity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                finish();
             }
             @Override
             public void Errordata(String beanstr) {

@@ -108,10 +108,10 @@ public class AT_Reset_Password1_Activity extends BaseActivity {
                 // or a longer paste, clears ispass and restores the other background.
                 if (s.length() == 6) {
                     ispass = true;
-                    at_login.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp, null));
+                    at_login.setBackground(getResources().getDrawable(R.drawable.at_cf7a934_5dp, null));
                 } else {
                     ispass = false;
-                    at_login.setBackground(getResources().getDrawable(R.drawable.at_cf7a934_5dp, null));
+                    at_login.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp, null));
                 }
             }
             @Override

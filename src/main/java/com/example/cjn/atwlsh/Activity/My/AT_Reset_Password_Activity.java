@@ -461,14 +461,11 @@ public class AT_Reset_Password_Activity extends BaseActivity {
                 // Any reply that reaches onResponse is treated as success. Failures are reported
                 // through Errordata or onFailure.
                 AT_Toast.AT_Toast("密码重置成功，请妥善保存");
-                // The 2000 ms delay lets the success toast be read before the screens close.
+                // The 2000 ms delay lets the success toast be read before the screen closes.
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
 
-                        // Also closes the earlier reset screen through its static reference, so
-                        // the user does not land back on it.
-                        AT_Reset_Password1_Activity.at_reset_password1_activity.finish();
                         AT_Reset_Password_Activity.this.finish();
                     }
                 }, 2000);
