@@ -85,6 +85,8 @@ public class CreditApi {
         public final Map<String, Integer> ocrFailures = new HashMap<>();
         /** phone + "/" + side of every card side recognised. */
         public final Set<String> ocrSides = new HashSet<>();
+        /** phone of every user whose ID number said under 18: OCR refuses them with 9008. */
+        public final Set<String> minors = new HashSet<>();
         /** user phone → "bankCard,phone" of the binding whose code ("bind" codes in State.codes, keyed by that phone) is out. */
         public final Map<String, String> pendingBind = new HashMap<>();
         /** Where the contract pages live, and the contracts (title, page) of each protocolCode. */
@@ -271,7 +273,7 @@ public class CreditApi {
      * No OCR can be had: a card image is taken when it decodes, is landscape and at least
      * minWidth x minHeight; the fields it answers are only those the server knows (the user's confirmed
      * name and ID), the rest is for the user to type. A refused user gets 4103, a bad image 4102
-     * (counted), the try after ocrTries failures that day 9009.
+     * (counted), the try after ocrTries failures that day 9009, a user found under 18 9008.
      */
     static Object ocrCard(Request r) {
         User user = LoginApi.login(r);
@@ -282,6 +284,7 @@ public class CreditApi {
         }
         need(user.refusedUntil <= System.currentTimeMillis(), "4103", "您的授信申请未通过，请保持良好的信用记录，稍后再试");
         String day = user.phone + "/" + LocalDate.now();
+        need(!c.minors.contains(user.phone), "9008", "您还未满18岁，平台仅向18岁以上用户提供服务");
         need(c.ocrFailures.getOrDefault(day, 0) < c.ocrTries, "9009", "今日验证失败超过" + c.ocrTries + "次，请明日重新尝试");
         BufferedImage image = null;
         try {
@@ -318,7 +321,10 @@ public class CreditApi {
         need(!r.param("issued").trim().isEmpty(), "4014", "请输入签发机关");
         LocalDate birth = birth(idCard);
         need(birth != null, "4014", "身份证号码有误，请重新输入");
-        need(Period.between(birth, LocalDate.now()).getYears() >= 18, "9008", "您还未满18岁，平台仅向18岁以上用户提供服务");
+        if (Period.between(birth, LocalDate.now()).getYears() < 18) {
+            c.minors.add(user.phone);
+            throw new ApiError("9008", "您还未满18岁，平台仅向18岁以上用户提供服务");
+        }
         String end = r.param("validDateEnd");
         try {
             need(end.isEmpty() || end.equals("长期") || !LocalDate.parse(end).isBefore(LocalDate.now()), "4014", "身份证已过期");

@@ -667,7 +667,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 10001) {
             if (resultCode == RESULT_OK) {
                 //安装
-                File file = new File("/sdcard/AT_UP_APK/apkName.apk");
+                File file = UpdateAPK.apk();
 
                 Uri uri = FileProvider.getUriForFile(this, "com.example.cjn.atwlsh.img", file);
 

@@ -77,8 +77,8 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", done.getAsBoolean());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the requests in flight answer: the main looper runs until no call is outstanding. */

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 
@@ -21,12 +22,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Downloads the update to APK_PATH with a progress dialog, then installs it. Where Android 8+
+ * Downloads the update to apk() with a progress dialog, then installs it. Where Android 8+
  * still needs the install permission, it asks for it with request 10001, and MainActivity
  * installs the file on its result.
  */
 public class UpdateAPK {
-    public static final String APK_PATH = "/sdcard/AT_UP_APK/apkName.apk";
     public static final int REQUEST_INSTALL = 10001;
 
     private final Activity activity;
@@ -58,7 +58,7 @@ public class UpdateAPK {
 
             @Override
             public void onResponse(Call call, Response response) {
-                File file = new File(APK_PATH);
+                File file = apk();
                 file.getParentFile().mkdirs();
                 try (Response r = response; InputStream in = r.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
                     if (!r.isSuccessful()) {
@@ -85,13 +85,18 @@ public class UpdateAPK {
         });
     }
 
+    /** The saved update: AT_UP_APK/apkName.apk on the external storage (/sdcard on a device). */
+    public static File apk() {
+        return new File(Environment.getExternalStorageDirectory(), "AT_UP_APK/apkName.apk");
+    }
+
     private void install() {
         progressDialog.dismiss();
         if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + activity.getPackageName()));
             activity.startActivityForResult(intent, REQUEST_INSTALL);
         } else {
-            Uri uri = FileProvider.getUriForFile(activity, "com.example.cjn.atwlsh.img", new File(APK_PATH));
+            Uri uri = FileProvider.getUriForFile(activity, "com.example.cjn.atwlsh.img", apk());
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
