@@ -60,7 +60,7 @@ public class LoanApi {
         public LocalDateTime lentAt;
         public boolean settled;
 
-        Loan(String no, String phone, BigDecimal amount, String purpose, String method, String bankcard, List<Row> plan) {
+        public Loan(String no, String phone, BigDecimal amount, String purpose, String method, String bankcard, List<Row> plan) {
             this.no = no;
             this.phone = phone;
             this.amount = amount;
@@ -184,7 +184,7 @@ public class LoanApi {
          * The instalments from start: "1001" the same sum each month (interest on the principal left,
          * the last one takes the rounding), "1002" interest each month and the principal with the last.
          */
-        List<Row> plan(BigDecimal amount, int n, String method, LocalDate start) {
+        public List<Row> plan(BigDecimal amount, int n, String method, LocalDate start) {
             BigDecimal r = monthRate(), left = amount, pay = null;
             if (method.equals("1001")) {
                 BigDecimal f = BigDecimal.ONE.add(r).pow(n);
