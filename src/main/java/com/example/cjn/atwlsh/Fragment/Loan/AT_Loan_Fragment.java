@@ -231,6 +231,7 @@ public class AT_Loan_Fragment extends BaseFragment{
         // Every request carries a fresh Utils.getRandomValue() under key16.
         map.put("key16", Utils.getRandomValue());
         map.put("type", "loan");
+        map.put("page", "" + page);
         OkhttpUtil.okHttpPost("https://api.loanapp.example/smileCashLoanApi/cashloan/loanMarket", map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
