@@ -21,6 +21,7 @@ import com.example.cjn.atwlsh.Utils.UpdateAPK;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -107,6 +108,7 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newVersionPromptsTheUpdateForcedOrNot() throws Exception {
         server.state.version = "1.2";
         server.state.minVersion = "1.1";
@@ -118,7 +120,12 @@ public class StartTest extends AppTestBase {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.at_up_qiangzhi).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.at_up_back).getVisibility());
         assertFalse(Shadows.shadowOf(dialog).isCancelable());
-        dialog.findViewById(R.id.at_gzh_fz).performClick();
+        TextView update = dialog.findViewById(R.id.at_gzh_fz);
+        int[] at = new int[2];
+        update.getLocationInWindow(at);
+        assertTrue(at[1] + update.getHeight() <= dialog.getWindow().getDecorView().getHeight());
+        assertTrue(update.getWidth() > update.getPaint().measureText("立即更新"));
+        update.performClick();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         waitFor(() -> !progress.isShowing());
