@@ -16,9 +16,14 @@ import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -129,6 +134,25 @@ public class AtwlshServer {
     /** An amount as the app shows it ("5000.00"); none is "". */
     public static String money(BigDecimal amount) {
         return amount == null ? "" : amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** A random UUID without its dashes (32 hex digits), as session tokens and payment nonces are. */
+    static String randomId() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** Now as the app shows a time, "yyyy-MM-dd HH:mm:ss". */
+    static String timestamp() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** One page (from 1; page 1 when none is sent) of the list, size a page: {name: its entries, isLast: 1 on the last page}. */
+    static Map<String, Object> page(String name, List<?> list, String page, int size) {
+        int from = Math.min((Integer.parseInt(page.isEmpty() ? "1" : page) - 1) * size, list.size()), to = Math.min(from + size, list.size());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(name, new ArrayList<>(list.subList(from, to)));
+        data.put("isLast", to >= list.size() ? 1 : 0);
+        return data;
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's backend server (see AtwlshServer): the credit application
 // (data forms, ID card and real name, face, channel match, agreements, card binding, contract).
 // Each step's answer names the next one ({next, channelNo, download}, the codes of the app's
-// AT_Next_ChannelNo), worked out from the user's progress (User.step and the fields beside it).
+// AT_Next_ChannelNo), worked out from the user's progress (the fields User keeps for it).
 package atwlsh.server;
 
 import javax.imageio.ImageIO;
@@ -202,11 +202,10 @@ public class CreditApi {
         return u.creditStatus.isEmpty() ? "contract" : "done";
     }
 
-    /** Records the user's next step and answers it. */
+    /** Answers the user's next step. */
     static Map<String, Object> progress(User u) {
-        u.step = next(u);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("next", u.step);
+        data.put("next", next(u));
         data.put("channelNo", u.channelNo);
         data.put("download", u.download);
         return data;

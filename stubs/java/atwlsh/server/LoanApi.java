@@ -218,16 +218,6 @@ public class LoanApi {
         s.on("repay/payApply", LoanApi::payApply);
     }
 
-    static void need(boolean ok, String code, String msg) {
-        if (!ok) {
-            throw new ApiError(code, msg);
-        }
-    }
-
-    static String money(BigDecimal amount) {
-        return AtwlshServer.money(amount);
-    }
-
     /**
      * The Home card: "6" credit granted ("11" while the loan is being lent), "7" refused for now, "5"
      * under review at the channel's own app, "3" matching, "2" not started, "4" any other step left.
@@ -251,14 +241,14 @@ public class LoanApi {
             type = next.equals("data") ? "2" : "4";
         }
         Map<String, Object> credit = new LinkedHashMap<>();
-        credit.put("usableAmount", money(u.usableAmount));
-        credit.put("creditAmount", money(u.creditAmount));
+        credit.put("usableAmount", AtwlshServer.money(u.usableAmount));
+        credit.put("creditAmount", AtwlshServer.money(u.creditAmount));
         credit.put("rate", u.creditStatus.isEmpty() ? "" : l.yearRate.setScale(4, RoundingMode.HALF_UP).toPlainString());
         credit.put("creditStatus", u.creditStatus);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("isLoan", l.isLoan(loan));
         info.put("repayDate", loan == null ? "" : loan.plan.get(0).date.toString());
-        info.put("amount", loan == null ? "" : money(sum(l.due(loan), false).add(l.penalty(loan))));
+        info.put("amount", loan == null ? "" : AtwlshServer.money(sum(l.due(loan), false).add(l.penalty(loan))));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("identityType", type);
         data.put("channelNo", u.channelNo);
@@ -281,11 +271,11 @@ public class LoanApi {
     /** A market's products, pageSize a page (page 1 when none is sent); isLast 1 on the last page. */
     static Object loanMarket(Request r) {
         Loans l = r.state.part(Loans.class);
-        String type = r.param("type"), page = r.param("page").isEmpty() ? "1" : r.param("page");
+        String type = r.param("type"), page = r.param("page");
         if (!MARKETS.contains(type)) {
             throw new ApiError("6010", "产品类型有误");
         }
-        if (!page.matches("[1-9]\\d{0,5}")) {
+        if (!page.isEmpty() && !page.matches("[1-9]\\d{0,5}")) {
             throw new ApiError("6010", "页码有误");
         }
         List<Product> list = new ArrayList<>();
@@ -294,11 +284,7 @@ public class LoanApi {
                 list.add(p);
             }
         }
-        int from = Math.min((Integer.parseInt(page) - 1) * l.pageSize, list.size()), to = Math.min(from + l.pageSize, list.size());
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("loanMarket", new ArrayList<>(list.subList(from, to)));
-        data.put("isLast", to >= list.size() ? 1 : 0);
-        return data;
+        return AtwlshServer.page("loanMarket", list, page, l.pageSize);
     }
 
     /** Records the tap and answers the product. */
@@ -322,8 +308,8 @@ public class LoanApi {
     /** The user may borrow: credit granted, no loan outstanding. */
     static User borrower(Request r) {
         User u = LoginApi.login(r);
-        need(u.creditStatus.equals("common"), "6001", "您暂无借款额度，请先申请额度");
-        need(r.state.part(Loans.class).current(u) == null, "6002", "您尚有待结清借款，请还款后再借款");
+        CreditApi.need(u.creditStatus.equals("common"), "6001", "您暂无借款额度，请先申请额度");
+        CreditApi.need(r.state.part(Loans.class).current(u) == null, "6002", "您尚有待结清借款，请还款后再借款");
         return u;
     }
 
@@ -352,7 +338,7 @@ public class LoanApi {
     /** The bound cards, oldest first; "6006" without one. */
     static Object bankCard(Request r) {
         User u = LoginApi.login(r);
-        need(!u.bankCards.isEmpty(), "6006", "您还未绑定银行卡");
+        CreditApi.need(!u.bankCards.isEmpty(), "6006", "您还未绑定银行卡");
         List<Map<String, String>> cards = new ArrayList<>();
         for (Map<String, String> card : u.bankCards) {
             Map<String, String> c = new LinkedHashMap<>(card);
@@ -371,32 +357,32 @@ public class LoanApi {
         for (Row row : plan) {
             Map<String, String> m = new LinkedHashMap<>();
             m.put("period", "" + row.period);
-            m.put("repayMoney", money(row.total()));
+            m.put("repayMoney", AtwlshServer.money(row.total()));
             m.put("repayDay", row.date.toString());
-            m.put("principal", money(row.principal));
-            m.put("interest", money(row.interest));
+            m.put("principal", AtwlshServer.money(row.principal));
+            m.put("interest", AtwlshServer.money(row.interest));
             rows.add(m);
         }
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("repayPlanList", rows);
         info.put("executeRate", l.executeRate());
-        info.put("firstRepayment", money(plan.get(0).total()));
-        info.put("totalInterest", money(sum(plan, false).subtract(sum(plan, true))));
+        info.put("firstRepayment", AtwlshServer.money(plan.get(0).total()));
+        info.put("totalInterest", AtwlshServer.money(sum(plan, false).subtract(sum(plan, true))));
         return Collections.singletonMap("loanInfo", info);
     }
 
     static BigDecimal amount(Request r) {
-        need(r.param("applyAmount").matches("[1-9]\\d{0,8}"), "6003", "请输入正确的借款金额");
+        CreditApi.need(r.param("applyAmount").matches("[1-9]\\d{0,8}"), "6003", "请输入正确的借款金额");
         return new BigDecimal(r.param("applyAmount"));
     }
 
     static int periods(Request r, Loans l) {
-        need(l.periods.contains(r.param("applyDeadline")), "6005", "请选择借款期限");
+        CreditApi.need(l.periods.contains(r.param("applyDeadline")), "6005", "请选择借款期限");
         return Integer.parseInt(r.param("applyDeadline"));
     }
 
     static String method(Request r, Loans l) {
-        need(l.methods.containsKey(r.param("repayMethod")), "6005", "请选择还款方式");
+        CreditApi.need(l.methods.containsKey(r.param("repayMethod")), "6005", "请选择还款方式");
         return r.param("repayMethod");
     }
 
@@ -408,18 +394,18 @@ public class LoanApi {
         User u = borrower(r);
         Loans l = r.state.part(Loans.class);
         BigDecimal amount = amount(r);
-        need(amount.compareTo(u.usableAmount) <= 0, "6004", "借款金额超出可借额度" + money(u.usableAmount) + "元");
-        need(amount.compareTo(l.minAmount) >= 0, "6003", "最少借款金额为" + l.minAmount + "元");
-        need(amount.remainder(BigDecimal.valueOf(100)).signum() == 0, "6003", "请输入100的整数倍");
-        need(l.purposes.containsKey(r.param("loanPurpose")), "6005", "请选择借款用途");
+        CreditApi.need(amount.compareTo(u.usableAmount) <= 0, "6004", "借款金额超出可借额度" + AtwlshServer.money(u.usableAmount) + "元");
+        CreditApi.need(amount.compareTo(l.minAmount) >= 0, "6003", "最少借款金额为" + l.minAmount + "元");
+        CreditApi.need(amount.remainder(BigDecimal.valueOf(100)).signum() == 0, "6003", "请输入100的整数倍");
+        CreditApi.need(l.purposes.containsKey(r.param("loanPurpose")), "6005", "请选择借款用途");
         int periods = periods(r, l);
         String method = method(r, l);
-        need(r.param("loanRate").equals(l.executeRate()), "6008", "借款利率已更新，请重新试算");
+        CreditApi.need(r.param("loanRate").equals(l.executeRate()), "6008", "借款利率已更新，请重新试算");
         boolean bound = false;
         for (Map<String, String> card : u.bankCards) {
             bound |= card.get("bankcardNo").equals(r.param("bankcard"));
         }
-        need(bound, "6006", "请选择您已绑定的银行卡");
+        CreditApi.need(bound, "6006", "请选择您已绑定的银行卡");
         String no = String.format("AP%s%04d", l.now().toLocalDate().toString().replace("-", ""), ++l.seq);
         l.applications.put(no, new Loan(no, u.phone, amount, r.param("loanPurpose"), method, r.param("bankcard"),
                 l.plan(amount, periods, method, l.now().toLocalDate())));
@@ -435,8 +421,8 @@ public class LoanApi {
         User u = borrower(r);
         Loans l = r.state.part(Loans.class);
         Loan app = l.applications.get(r.param("applyNo"));
-        need(app != null && app.phone.equals(u.phone), "6007", "借款申请不存在或已失效，请重新申请");
-        need(app.amount.compareTo(u.usableAmount) <= 0, "6004", "借款金额超出可借额度" + money(u.usableAmount) + "元");
+        CreditApi.need(app != null && app.phone.equals(u.phone), "6007", "借款申请不存在或已失效，请重新申请");
+        CreditApi.need(app.amount.compareTo(u.usableAmount) <= 0, "6004", "借款金额超出可借额度" + AtwlshServer.money(u.usableAmount) + "元");
         r.state.checkCode(u.phone, "loan", r.param("authCode").trim());
         l.applications.remove(app.no);
         Loan loan = new Loan("LN" + app.no.substring(2), u.phone, app.amount, app.purpose, app.method, app.bankcard,
@@ -444,7 +430,7 @@ public class LoanApi {
         loan.lentAt = l.now().plus(l.lendingTime);
         l.loans.add(loan);
         u.usableAmount = u.usableAmount.subtract(loan.amount);
-        u.message("借款成功", "您的" + money(loan.amount) + "元借款已确认，将放款至您绑定的银行卡。");
+        u.message("借款成功", "您的" + AtwlshServer.money(loan.amount) + "元借款已确认，将放款至您绑定的银行卡。");
         return Collections.singletonMap("loanNo", loan.no);
     }
 
@@ -456,7 +442,7 @@ public class LoanApi {
         Map<String, Object> data = new LinkedHashMap<>();
         List<Map<String, String>> rows = new ArrayList<>();
         data.put("loanNo", loan == null ? "" : loan.no);
-        data.put("amount", loan == null ? "" : money(loan.amount));
+        data.put("amount", loan == null ? "" : AtwlshServer.money(loan.amount));
         String isLoan = l.isLoan(loan);
         data.put("repayWay", isLoan.equals("20") ? "overdue" : "period");
         data.put("status", loan == null ? "" : l.lending(loan) ? "放款中" : isLoan.equals("20") ? "已逾期" : isLoan.equals("40") ? "宽限期" : "还款中");
@@ -464,7 +450,7 @@ public class LoanApi {
             Map<String, String> m = new LinkedHashMap<>();
             m.put("period", "" + row.period);
             m.put("repayDate", row.date.toString());
-            m.put("amount", money(row.total()));
+            m.put("amount", AtwlshServer.money(row.total()));
             m.put("status", row.date.isBefore(l.now().toLocalDate()) ? "已逾期" : "待还");
             rows.add(m);
         }
@@ -476,8 +462,8 @@ public class LoanApi {
     static Loan repaying(Request r, User u) {
         Loans l = r.state.part(Loans.class);
         Loan loan = l.current(u);
-        need(loan != null && loan.no.equals(r.param("loanNo")), "6101", "借款不存在或已结清");
-        need(!l.lending(loan), "6103", "借款放款中，暂不能还款");
+        CreditApi.need(loan != null && loan.no.equals(r.param("loanNo")), "6101", "借款不存在或已结清");
+        CreditApi.need(!l.lending(loan), "6103", "借款放款中，暂不能还款");
         return loan;
     }
 
@@ -486,12 +472,12 @@ public class LoanApi {
         List<Row> due = l.due(loan);
         BigDecimal interest = sum(due, false).subtract(sum(due, true)), penalty = l.penalty(loan);
         Map<String, String> t = new LinkedHashMap<>();
-        t.put("interest", money(interest));
-        t.put("inpenalty", money(penalty));
-        t.put("totalAmount", money(loan.amount.add(interest).add(penalty)));
-        t.put("currentPrincipal", money(sum(due, true)));
-        t.put("totalPrincipal", money(loan.amount));
-        t.put("principal", money(loan.amount));
+        t.put("interest", AtwlshServer.money(interest));
+        t.put("inpenalty", AtwlshServer.money(penalty));
+        t.put("totalAmount", AtwlshServer.money(loan.amount.add(interest).add(penalty)));
+        t.put("currentPrincipal", AtwlshServer.money(sum(due, true)));
+        t.put("totalPrincipal", AtwlshServer.money(loan.amount));
+        t.put("principal", AtwlshServer.money(loan.amount));
         t.put("loanNo", loan.no);
         t.put("period", "" + loan.plan.size());
         t.put("phone", u.phone);
@@ -500,7 +486,7 @@ public class LoanApi {
 
     static Object payTrial(Request r) {
         User u = LoginApi.login(r);
-        need(r.param("repayWay").equals("clear"), "6102", "暂只支持全部还款");
+        CreditApi.need(r.param("repayWay").equals("clear"), "6102", "暂只支持全部还款");
         return Collections.singletonMap("repayTrial", payoff(r.state.part(Loans.class), repaying(r, u), u));
     }
 
@@ -508,15 +494,15 @@ public class LoanApi {
     static Object payApply(Request r) {
         User u = LoginApi.login(r);
         Loans l = r.state.part(Loans.class);
-        need(r.param("repayWay").equals("clear"), "6102", "暂只支持全部还款");
+        CreditApi.need(r.param("repayWay").equals("clear"), "6102", "暂只支持全部还款");
         Loan loan = repaying(r, u);
         Map<String, String> t = payoff(l, loan, u);
-        need(t.get("totalAmount").equals(r.param("totalAmount")) && t.get("principal").equals(r.param("amount")),
+        CreditApi.need(t.get("totalAmount").equals(r.param("totalAmount")) && t.get("principal").equals(r.param("amount")),
                 "6102", "还款金额已变化，请重新试算");
         r.state.checkCode(u.phone, "repay", r.param("authCode").trim());
         loan.settled = true;
         u.usableAmount = u.usableAmount.add(loan.amount).min(u.creditAmount);
-        u.message("还款成功", "您已还清借款" + money(loan.amount) + "元，共还款" + t.get("totalAmount") + "元。");
+        u.message("还款成功", "您已还清借款" + AtwlshServer.money(loan.amount) + "元，共还款" + t.get("totalAmount") + "元。");
         return Collections.singletonMap("totalAmount", t.get("totalAmount"));
     }
 }

@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 public class LoginApi {
 
@@ -181,7 +180,7 @@ public class LoginApi {
 
     /** Opens a session for the user and answers what the app's login paths read. */
     static Object session(Request r, User user) {
-        String token = UUID.randomUUID().toString().replace("-", "");
+        String token = AtwlshServer.randomId();
         r.state.sessions.put(token, user);
         Map<String, Object> base = new LinkedHashMap<>();
         base.put("face", user.face);

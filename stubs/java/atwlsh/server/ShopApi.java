@@ -14,7 +14,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 public class ShopApi {
@@ -145,12 +144,14 @@ public class ShopApi {
         }
 
         public Spec spec(String itemSpecId) {
-            for (Spec spec : item(itemSpecId).specs) {
-                if (spec.itemSpecId.equals(itemSpecId)) {
-                    return spec;
+            for (Item item : items) {
+                for (Spec spec : item.specs) {
+                    if (spec.itemSpecId.equals(itemSpecId)) {
+                        return spec;
+                    }
                 }
             }
-            return null;
+            throw new ApiError("8006", "商品不存在");
         }
 
         public Order order(String orderId) {
@@ -175,19 +176,13 @@ public class ShopApi {
         s.on("order/getOrderDetails", ShopApi::getOrderDetails);
     }
 
-    /** One page (from 1) of the shops; isLast 1 on the last. */
+    /** One page (from 1; page 1 when none is sent) of the shops; isLast 1 on the last. */
     static Object localShopInfo(Request r) {
-        List<Shop> shops = r.state.part(Shops.class).shops;
-        int from = Math.min((Integer.parseInt(r.param("page")) - 1) * PAGE, shops.size());
-        int to = Math.min(from + PAGE, shops.size());
         List<Object> list = new ArrayList<>();
-        for (Shop shop : shops.subList(from, to)) {
+        for (Shop shop : r.state.part(Shops.class).shops) {
             list.add(shopInfo(shop));
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("shopList", list);
-        data.put("isLast", to == shops.size() ? 1 : 0);
-        return data;
+        return AtwlshServer.page("shopList", list, r.param("page"), PAGE);
     }
 
     static Object getShopInfo(Request r) {
@@ -266,7 +261,7 @@ public class ShopApi {
         }
         onSale(order.item, order.spec);
         Shops st = r.state.part(Shops.class);
-        String nonce = UUID.randomUUID().toString().replace("-", "");
+        String nonce = AtwlshServer.randomId();
         order.prepayId = "wx" + order.orderId + nonce.substring(0, 10);
         // WeChat's app-pay signature: the fields in key order, then the merchant key, MD5 in upper case.
         Map<String, String> pay = new LinkedHashMap<>();
@@ -356,7 +351,7 @@ public class ShopApi {
 
     /** A store redeems one use of the order (the stores' side is not part of the app). */
     public static void use(State state, String orderId) {
-        state.part(Shops.class).order(orderId).records.add(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        state.part(Shops.class).order(orderId).records.add(AtwlshServer.timestamp());
     }
 
     static String md5(String text) {

@@ -2,9 +2,7 @@
 package atwlsh.server;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,14 +22,11 @@ public class User {
     public String creditStatus = "";
     public BigDecimal creditAmount, usableAmount;
     /**
-     * The credit application's progress (CreditApi), for customer/refresh: step is the next step, an
-     * AT_Next_ChannelNo code ("data" → "idcard" → "face" → "match" → "agreement" (agreements and card
-     * binding) → "contract" → "done" once credit is granted; "contact" the short form after a refusal;
-     * "download" when only a channel with its own app took the user); matchUntil (ms) is when the
+     * The credit application's progress (CreditApi), for customer/refresh: matchUntil (ms) is when the
      * running match's countdown ends (0 none); refusedUntil (ms) is how long the user stays refused
      * after no channel took them; channelNo and download are the matched channel's.
      */
-    public String step = "data", channelNo = "", download = "";
+    public String channelNo = "", download = "";
     public long matchUntil, refusedUntil;
     /** The data form as last posted to customer/contact. */
     public final Map<String, String> contact = new LinkedHashMap<>();
@@ -52,7 +47,7 @@ public class User {
         Map<String, String> m = new LinkedHashMap<>();
         m.put("title", title);
         m.put("content", content);
-        m.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        m.put("createTime", AtwlshServer.timestamp());
         messages.add(m);
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Megvii licence manager (com.megvii.licensemanager.Manager), the client of Megvii's
- * licence server, which can't be had. As a licence server stand-in it always refuses: every
- * registered licence manager is answered 0 (no licence) and nothing is cached, so the SDK's licence
- * check stays closed. There is no key, setting or bypass.
+ * licence server, which can't be had. As a licence server stand-in it always refuses: no registered
+ * licence manager is granted a licence and nothing is cached, so the SDK's licence check stays
+ * closed. There is no key, setting or bypass.
  */
 package com.megvii.licensemanager;
 
@@ -10,28 +10,21 @@ import android.content.Context;
 
 import com.megvii.idcardquality.IDCardQualityLicenseManager;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
+import java.util.Collections;
 import java.util.Map;
 
 public class Manager {
-    private final List<IDCardQualityLicenseManager> licenseManagers = new ArrayList<>();
 
     public Manager(Context context, boolean isAuthNetwork) {
         // Nothing to set up: there is no licence server to reach
     }
 
     public void registerLicenseManager(IDCardQualityLicenseManager licenseManager) {
-        licenseManagers.add(licenseManager);
+        // Nothing to keep: no licence is ever granted to it
     }
 
-    /** Asks for a licence for each registered manager; the answer is always a refusal (0). */
+    /** Asks for a licence for the registered managers; the answer is always a refusal (no licence for any). */
     public Map<String, Long> takeLicenseFromNetwork(String licenseContext) {
-        Map<String, Long> result = new HashMap<>();
-        for (IDCardQualityLicenseManager licenseManager : licenseManagers) {
-            result.put(licenseManager.getClass().getSimpleName(), 0L);
-        }
-        return result;
+        return Collections.emptyMap();
     }
 }

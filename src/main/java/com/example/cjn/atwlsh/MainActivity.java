@@ -6,14 +6,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.content.FileProvider;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -45,7 +43,6 @@ import com.example.cjn.atwlsh.Utils.Utils_Map;
 import com.example.cjn.atwlsh.View.AT_UpApk_Dialog;
 import com.google.gson.Gson;
 
-import java.io.File;
 import java.util.HashMap;
 
 import okhttp3.Call;
@@ -667,15 +664,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 10001) {
             if (resultCode == RESULT_OK) {
                 //安装
-                File file = UpdateAPK.apk();
-
-                Uri uri = FileProvider.getUriForFile(this, "com.example.cjn.atwlsh.img", file);
-
-                Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent1.setDataAndType(uri, "application/vnd.android.package-archive");
-                startActivity(intent1);
+                UpdateAPK.startInstall(this);
             }
         }
     }

@@ -36,9 +36,7 @@ public class AccountTest extends AppTestBase {
     MainActivity loggedIn() {
         user = new User(PHONE);
         user.password = "old12345";
-        server.state.users.put(PHONE, user);
-        server.state.sessions.put("tok4", user);
-        App.editor.putString("accessToken", "tok4").putString("phone", PHONE).commit();
+        loggedIn(user);
         MainActivity main = launch();
         click(main, R.id.at_my_rl);
         settle();
@@ -137,11 +135,8 @@ public class AccountTest extends AppTestBase {
         news = next(AT_My_News_Activity.class);
         settle();
         assertEquals(View.GONE, news.findViewById(R.id.at_news_nolist).getVisibility());
-        RecyclerView list = news.findViewById(R.id.at_news_reyc);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = laidOut(news.findViewById(R.id.at_news_reyc));
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("欢迎", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.at_news_title)).getText().toString());
+        assertEquals("欢迎", text(list.getChildAt(0), R.id.at_news_title));
     }
 }

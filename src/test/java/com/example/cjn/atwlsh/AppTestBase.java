@@ -2,8 +2,13 @@ package com.example.cjn.atwlsh;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,13 +26,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import atwlsh.server.AtwlshServer;
+import atwlsh.server.LoanApi;
+import atwlsh.server.User;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -85,7 +97,6 @@ public abstract class AppTestBase {
     protected static void settle() {
         waitFor(() -> OkhttpUtil.client.dispatcher().runningCallsCount() == 0
                 && OkhttpUtil.client.dispatcher().queuedCallsCount() == 0);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
         if (OkhttpUtil.client.dispatcher().runningCallsCount() > 0) {
             settle();
         }
@@ -98,13 +109,22 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** The screen that `from` started last, started in turn (as the system would). */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Class<T> expected) {
+    /** The intent of the screen the app asked for next, checked to be for that screen (next() also starts it). */
+    protected static Intent started(Class<?> expected) {
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(expected.getName()));
-        return start(expected, intent);
+        return intent;
+    }
+
+    /** No screen (nor any other activity) was asked for since the last one looked at. */
+    protected static void nothingStarted() {
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The screen that `from` started last, started in turn (as the system would). */
+    protected static <T extends Activity> T next(Class<T> expected) {
+        return start(expected, started(expected));
     }
 
     /** The app's start with storage granted (no consent dialog): the splash fetches the config, then MainActivity opens. */
@@ -117,6 +137,59 @@ public abstract class AppTestBase {
         return main;
     }
 
+    /** The user logged in as the login leaves it: account and session in the server, token and profile in the app. */
+    protected void loggedIn(User user) {
+        server.state.users.put(user.phone, user);
+        server.state.sessions.put("tok1", user);
+        App.editor.putString("accessToken", "tok1").putString("phone", user.phone)
+                .putString("custName", user.custName).putString("idCard", user.idCard).commit();
+    }
+
+    /** The user's only loan: 3000 in 3 monthly instalments from `start` (first due a month later), to the card, lent at lentAt. */
+    protected LoanApi.Loan lend(User user, String cardNo, LocalDate start, LocalDateTime lentAt) {
+        LoanApi.Loans l = server.state.part(LoanApi.Loans.class);
+        BigDecimal amount = new BigDecimal("3000");
+        LoanApi.Loan loan = new LoanApi.Loan("LN1", user.phone, amount, "P01", "1001", cardNo, l.plan(amount, 3, "1001", start));
+        loan.lentAt = lentAt;
+        l.loans.clear();
+        l.loans.add(loan);
+        return loan;
+    }
+
+    protected static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /** Location permission granted and a GPS fix at hand. */
+    protected static void located() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(locationManager()).simulateLocation(fix);
+    }
+
+    /** The list laid out 480 wide and 4000 tall, so that its rows exist to be read or tapped. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    /** The highlighted tab: 0 Home, 1 Shop, 2 My, 3 Loan. */
+    protected static int tab(MainActivity main) {
+        TextView[] tabs = {main.at_home_tv, main.at_shop_tv, main.at_my_tv, main.at_loan_tv};
+        int selected = -1;
+        for (int i = 0; i < 4; i++) {
+            if (tabs[i].getCurrentTextColor() == ContextCompat.getColor(main, R.color.cFAA93A)) {
+                assertEquals(-1, selected);
+                selected = i;
+            }
+        }
+        return selected;
+    }
+
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + id, view);
@@ -124,8 +197,25 @@ public abstract class AppTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a view and lets the calls it makes answer. */
+    protected static void tap(View root, int id) {
+        View view = root.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.getWindow().getDecorView(), id);
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected static String toast() {

@@ -1,19 +1,14 @@
 package com.example.cjn.atwlsh;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.cjn.atwlsh.Activity.AT_OK_Activity;
 import com.example.cjn.atwlsh.Activity.AT_Web_Activity;
@@ -23,9 +18,9 @@ import com.example.cjn.atwlsh.Activity.JieKuan.AT_JieKuan_OK_Activity;
 import com.example.cjn.atwlsh.Activity.HuanKuan.AT_My_JieKuan_Activity;
 import com.example.cjn.atwlsh.Activity.My.AT_Bang_Card_Activity;
 import com.example.cjn.atwlsh.Activity.My.AT_Card_Activity;
+import com.example.cjn.atwlsh.Entry.AT_Home_check_Entry;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -57,7 +52,6 @@ public class BorrowTest extends AppTestBase {
         user.realCertify = user.faceCertify = user.contactCertify = "11";
         user.bankcardCertify = cardNos.length > 0 ? "11" : "00";
         user.channelNo = "acetech";
-        user.step = "done";
         user.creditStatus = "common";
         user.creditAmount = new BigDecimal("20000");
         user.usableAmount = new BigDecimal("15000");
@@ -71,16 +65,8 @@ public class BorrowTest extends AppTestBase {
             card.put("phone", user.phone);
             user.bankCards.add(card);
         }
-        server.state.users.put(user.phone, user);
-        server.state.sessions.put("tok1", user);
-        App.editor.putString("accessToken", "tok1").putString("phone", user.phone)
-                .putString("custName", user.custName).putString("idCard", user.idCard).commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.23);
-        fix.setLongitude(121.47);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        loggedIn(user);
+        located();
     }
 
     /** That user opens the app and taps the Home tab's main button (the first tap reads the location): the borrow screen. */
@@ -88,26 +74,17 @@ public class BorrowTest extends AppTestBase {
         credit(cardNos);
         MainActivity main = launch();
         for (int i = 0; i < 2; i++) {
-            main.at_home_fragment.getView().findViewById(R.id.at_home_btn1_btn).performClick();
-            settle();
+            tap(main.at_home_fragment.getView(), R.id.at_home_btn1_btn);
         }
         AT_JieKuan_Activity borrow = next(AT_JieKuan_Activity.class);
         settle();
         return borrow;
     }
 
-    static void tap(Activity activity, int id) {
-        click(activity, id);
-        settle();
-    }
-
     /** Taps the row of the list shown in the latest dialog. */
     static void pick(int position) {
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.at_btm_dialog);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.at_itemclick).performClick();
-        settle();
+        RecyclerView list = laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.at_btm_dialog));
+        tap(list.findViewHolderForAdapterPosition(position).itemView, R.id.at_itemclick);
     }
 
     /** Types into a field with the keyboard up, then closes the keyboard. */
@@ -145,6 +122,10 @@ public class BorrowTest extends AppTestBase {
     @Test
     public void borrows() {
         AT_JieKuan_Activity borrow = borrow(ICBC);
+        assertEquals("15000.00", borrow.getIntent().getStringExtra("at_home_money"));
+        AT_Home_check_Entry check = (AT_Home_check_Entry) borrow.getIntent().getSerializableExtra("at_check_entry");
+        assertEquals("acetech", check.getData().getChannelNo());
+        assertEquals("P01", check.getData().getPurposeTypeList().get(0).getCode());
         assertEquals("15000", text(borrow, R.id.at_jiekuan_money));
         assertEquals("中国工商银行(4562)", text(borrow, R.id.at_jiekuan_zhanghu));
         assertEquals("1375.20元", text(borrow, R.id.at_jiekuan_jh_tv1)); // 12 months, same sum each month
@@ -177,16 +158,12 @@ public class BorrowTest extends AppTestBase {
     // Job 4: the loan record from Home, repaying in full, then Home shows no loan due
     @Test
     public void repays() {
-        LoanApi.Loans l = server.state.part(LoanApi.Loans.class);
-        BigDecimal amount = new BigDecimal("3000");
-        LoanApi.Loan loan = new LoanApi.Loan("LN1", user.phone, amount, "P01", "1001", ICBC, l.plan(amount, 3, "1001", LocalDate.now()));
-        loan.lentAt = LocalDateTime.now().minusMinutes(1);
-        l.loans.add(loan);
+        LoanApi.Loan loan = lend(user, ICBC, LocalDate.now(), LocalDateTime.now().minusMinutes(1));
         credit(ICBC);
         user.usableAmount = new BigDecimal("12000");
         MainActivity main = launch();
         View home = main.at_home_fragment.getView();
-        assertEquals(LocalDate.now().plusMonths(1) + " 应还1030.15元", ((TextView) home.findViewById(R.id.at_home_btn2_text2)).getText().toString());
+        assertEquals(LocalDate.now().plusMonths(1) + " 应还1030.15元", text(home, R.id.at_home_btn2_text2));
         home.findViewById(R.id.at_home_btn2_btn).performClick();
         AT_My_JieKuan_Activity record = next(AT_My_JieKuan_Activity.class);
         settle();
@@ -204,7 +181,7 @@ public class BorrowTest extends AppTestBase {
         settle();
         assertEquals(View.GONE, home.findViewById(R.id.at_home_btn2_btn).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.at_home_btn2_text2).getVisibility());
-        assertEquals("15,000.00", ((TextView) home.findViewById(R.id.at_home_top_money)).getText().toString());
+        assertEquals("15,000.00", text(home, R.id.at_home_top_money));
     }
 
     // Job 2: the card list from the borrow screen; the tapped card comes back and the trial is redone
@@ -214,12 +191,9 @@ public class BorrowTest extends AppTestBase {
         tap(borrow, R.id.at_bangka);
         AT_Card_Activity cards = next(AT_Card_Activity.class);
         settle();
-        RecyclerView list = cards.findViewById(R.id.at_order_jelu_reyc);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        View row = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("6222***********0009", ((TextView) row.findViewById(R.id.at_card_card)).getText().toString());
-        assertEquals("中国工商银行", ((TextView) row.findViewById(R.id.at_card_name)).getText().toString());
+        View row = laidOut(cards.findViewById(R.id.at_order_jelu_reyc)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("6222***********0009", text(row, R.id.at_card_card));
+        assertEquals("中国工商银行", text(row, R.id.at_card_name));
         server.state.part(LoanApi.Loans.class).yearRate = new BigDecimal("0.24");
         row.findViewById(R.id.at_itemclick).performClick();
         assertTrue(cards.isFinishing());
@@ -318,14 +292,12 @@ public class BorrowTest extends AppTestBase {
     public void planAndWrongCode() {
         AT_JieKuan_Activity borrow = borrow(ICBC);
         tap(borrow, R.id.atjiekuan_jihua_ll);
-        RecyclerView plan = ShadowDialog.getLatestDialog().findViewById(R.id.at_btm_dialog);
-        plan.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        plan.layout(0, 0, 480, 4000);
+        RecyclerView plan = laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.at_btm_dialog));
         assertEquals(12, plan.getAdapter().getItemCount());
         View row = plan.findViewHolderForAdapterPosition(11).itemView;
-        assertEquals("12期", ((TextView) row.findViewById(R.id.at_dialog_qi)).getText().toString());
-        assertEquals("1375.21元", ((TextView) row.findViewById(R.id.at_dialog_money)).getText().toString());
-        assertEquals("含本金1354.89元  利息20.32元", ((TextView) row.findViewById(R.id.at_dialog_text)).getText().toString());
+        assertEquals("12期", text(row, R.id.at_dialog_qi));
+        assertEquals("1375.21元", text(row, R.id.at_dialog_money));
+        assertEquals("含本金1354.89元  利息20.32元", text(row, R.id.at_dialog_text));
         tap(borrow, R.id.at_main_huankuan);
         assertNull(server.state.codes.get(user.phone + "/loan"));
         ((CheckBox) borrow.findViewById(R.id.at_bangka_chebox)).setChecked(true);
@@ -346,12 +318,8 @@ public class BorrowTest extends AppTestBase {
         AT_My_JieKuan_Activity record = next(AT_My_JieKuan_Activity.class);
         settle();
         assertEquals(View.VISIBLE, record.findViewById(R.id.at_myjk_nolist).getVisibility());
-        LoanApi.Loans l = server.state.part(LoanApi.Loans.class);
-        BigDecimal amount = new BigDecimal("3000");
-        LoanApi.Loan loan = new LoanApi.Loan("LN1", user.phone, amount, "P01", "1001", ICBC, l.plan(amount, 3, "1001", LocalDate.of(2026, 1, 5)));
-        loan.lentAt = LocalDateTime.of(2026, 1, 5, 12, 0);
-        l.loans.add(loan);
-        l.shift = Duration.between(LocalDateTime.now(), LocalDateTime.of(2026, 2, 15, 12, 0)); // 10 days late
+        LoanApi.Loan loan = lend(user, ICBC, LocalDate.of(2026, 1, 5), LocalDateTime.of(2026, 1, 5, 12, 0));
+        server.state.part(LoanApi.Loans.class).shift = Duration.between(LocalDateTime.now(), LocalDateTime.of(2026, 2, 15, 12, 0)); // 10 days late
         record = start(AT_My_JieKuan_Activity.class, new Intent());
         settle();
         assertEquals("已逾期", text(record, R.id.at_myjk_status));
@@ -362,6 +330,6 @@ public class BorrowTest extends AppTestBase {
         tap(record, R.id.at_myjk_all);
         enter(server.state.codes.get(user.phone + "/repay").equals("000000") ? "111111" : "000000");
         assertFalse(loan.settled);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        nothingStarted();
     }
 }

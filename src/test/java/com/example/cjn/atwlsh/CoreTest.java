@@ -7,10 +7,7 @@ import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.atwlsh.Utils.StringUtil;
 import com.example.cjn.atwlsh.Utils.Utils;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,29 +21,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class CoreTest {
+public class CoreTest extends AppTestBase {
     private final List<String> calls = new ArrayList<>();
 
-    @After
-    public void tearDown() {
-        System.clearProperty("atwlsh.server");
-    }
-
     /** Posts and waits for the one callback, which must come on the main thread. */
-    private String post(String url, HashMap params) throws InterruptedException {
+    private String post(String url, HashMap params) {
         calls.clear();
         OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override public void onFailure(Call call, Exception e) { record("failure"); }
             @Override public void onResponse(String response) { record("response " + response); }
             @Override public void Errordata(String response) { record("error " + response); }
         });
-        for (int i = 0; i < 1000 && calls.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !calls.isEmpty());
         assertEquals(1, calls.size());
         return calls.get(0);
     }
@@ -58,10 +45,7 @@ public class CoreTest {
 
     @Test
     public void okHttpPostSplitsSuccessErrorAndFailure() throws Exception {
-        AtwlshServer server = new AtwlshServer();
-        System.setProperty("atwlsh.server", "http://127.0.0.1:" + server.start(0));
-        server.state.sessions.put("tok1", new User("13812345678"));
-        App.editor.putString("accessToken", "tok1").commit();
+        loggedIn(new User("13812345678"));
         HashMap params = new HashMap<>();
         params.put("versionCode", "0.9");
         params.put("batteryLevel", 80);
@@ -72,7 +56,10 @@ public class CoreTest {
         // any other code
         answer = post("https://www.vendor.example/shopApi/no/such", params);
         assertTrue(answer, answer.startsWith("error ") && answer.contains("\"code\":\"4004\""));
-        server.stop();
+        // no answer: a stand-in that has stopped (the test's own stays up until the harness stops it)
+        AtwlshServer stopped = new AtwlshServer();
+        System.setProperty("atwlsh.server", "http://127.0.0.1:" + stopped.start(0));
+        stopped.stop();
         assertEquals("failure", post("https://www.vendor.example/shopApi/appconfig/version", params));
     }
 

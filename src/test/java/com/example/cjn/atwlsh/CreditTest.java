@@ -3,10 +3,7 @@ package com.example.cjn.atwlsh;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -53,7 +50,6 @@ import atwlsh.server.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,15 +87,9 @@ public class CreditTest extends AppTestBase {
 
     /** Logged in (as the login leaves it), location known: the Home tab's main button opens the step the server names. */
     private <T extends Activity> T fromHome(Class<T> step) {
-        server.state.users.put(user.phone, user);
-        server.state.sessions.put("tok1", user);
-        App.editor.putString("accessToken", "tok1").putString("phone", user.phone)
-                .putString("custName", user.custName).putString("idCard", user.idCard).commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.23);
-        fix.setLongitude(121.47);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        loggedIn(user);
+        located();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         homeButton = launch().at_home_fragment.getView().findViewById(R.id.at_home_btn1_btn);
         homeButton.performClick(); // the location is read
         settle();
@@ -115,27 +105,8 @@ public class CreditTest extends AppTestBase {
         return screen;
     }
 
-    private static Intent started(Class<?> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static void nothingStarted() {
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Every text of a view tree, joined. */
@@ -162,10 +133,8 @@ public class CreditTest extends AppTestBase {
     /** Taps a row of a list (scrolled to and laid out first). */
     private static void row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        list.layout(0, 0, 480, list.getMeasuredHeight());
+        laidOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
+        laidOut(list);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -339,9 +308,9 @@ public class CreditTest extends AppTestBase {
         click(photo, R.id.at_photoid_sfz_2);
         assertEquals("请先拍摄身份证正面", toast());
         click(photo, R.id.at_photoid_sfz_1);
-        Thread.sleep(300);
+        Thread.sleep(300); // the licence fetch's worker thread: nothing to wait for when it refuses
         shadowOf(Looper.getMainLooper()).idle();
-        nothingStarted(); // the licence check refuses
+        nothingStarted(); // the licence check refuses: the app opens no detector
         identity(photo, ADULT);
         assertEquals(View.VISIBLE, photo.findViewById(R.id.at_photo_zheng_text1).getVisibility());
         assertEquals(View.VISIBLE, photo.findViewById(R.id.at_photo_fan_text1).getVisibility());

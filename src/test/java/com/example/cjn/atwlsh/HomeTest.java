@@ -2,11 +2,9 @@ package com.example.cjn.atwlsh;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -17,12 +15,10 @@ import android.widget.TextView;
 import com.example.cjn.atwlsh.Activity.AT_Web_Activity;
 import com.example.cjn.atwlsh.Activity.Home.AT_Home_Reject_Activity;
 import com.example.cjn.atwlsh.Activity.HuanKuan.AT_My_JieKuan_Activity;
-import com.example.cjn.atwlsh.Activity.JieKuan.AT_JieKuan_Activity;
 import com.example.cjn.atwlsh.Activity.Loan.AT_Loan_Web_Activity;
 import com.example.cjn.atwlsh.Activity.Login.AT_Phone_Activity;
 import com.example.cjn.atwlsh.Activity.ShouXin.AT_JDD_Message_Activity;
 import com.example.cjn.atwlsh.Activity.ShouXin.AT_Message_Activity;
-import com.example.cjn.atwlsh.Entry.AT_Home_check_Entry;
 import com.example.cjn.atwlsh.Fragment.Home.AT_Home_Fragment;
 import com.example.cjn.atwlsh.View.AT_GZH_Dialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -45,7 +41,6 @@ import atwlsh.server.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,9 +49,7 @@ public class HomeTest extends AppTestBase {
     private final User user = new User("13812345678");
 
     private MainActivity loggedIn() {
-        server.state.users.put(user.phone, user);
-        server.state.sessions.put("tok1", user);
-        App.editor.putString("accessToken", "tok1").commit();
+        loggedIn(user);
         return launch();
     }
 
@@ -68,31 +61,15 @@ public class HomeTest extends AppTestBase {
 
     /** A loan of 3000 whose first instalment was due daysLate days ago (negative: not yet due). */
     private void lend(int daysLate, LocalDateTime lentAt) {
-        LoanApi.Loans l = server.state.part(LoanApi.Loans.class);
-        BigDecimal amount = new BigDecimal("3000");
-        LoanApi.Loan loan = new LoanApi.Loan("LN1", user.phone, amount, "P01", "1001", "6222000011112222",
-                l.plan(amount, 3, "1001", LocalDate.now().minusMonths(1).minusDays(daysLate)));
-        loan.lentAt = lentAt;
-        l.loans.clear();
-        l.loans.add(loan);
+        lend(user, "6222000011112222", LocalDate.now().minusMonths(1).minusDays(daysLate), lentAt);
     }
 
     private static View home(MainActivity main) {
         return main.at_home_fragment.getView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int shown(View root, int id) {
         return root.findViewById(id).getVisibility();
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        settle();
     }
 
     /** A second tap on the Home tab while it is shown and at its top: the card and list reload. */
@@ -108,12 +85,6 @@ public class HomeTest extends AppTestBase {
         return root.findViewById(R.id.at_home_sll).getScrollY();
     }
 
-    private static Intent started(Class<?> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** The latest dialog, told apart by its first button's word. */
     private static Dialog dialog(String button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -123,8 +94,7 @@ public class HomeTest extends AppTestBase {
     }
 
     private static List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        laidOut(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             names.add(text(list.findViewHolderForAdapterPosition(i).itemView, R.id.at_loan_name));
@@ -137,20 +107,6 @@ public class HomeTest extends AppTestBase {
         tap(list.findViewHolderForAdapterPosition(position).itemView, R.id.at_itemclick);
     }
 
-    private static LocationManager locationManager() {
-        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    /** Location permission granted and a GPS fix at hand. */
-    private static void located() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.23);
-        fix.setLongitude(121.47);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager()).simulateLocation(fix);
-    }
-
     private Map<String, String> lastReport() {
         return server.state.deviceReports.get(server.state.deviceReports.size() - 1);
     }
@@ -159,18 +115,7 @@ public class HomeTest extends AppTestBase {
         return server.state.part(LoanApi.Loans.class).clicks;
     }
 
-    // Job 1: the card of a user with credit granted
-    @Test
-    public void cardShowsGrantedCredit() {
-        grant("15000");
-        View home = home(loggedIn());
-        assertEquals("您还可以借(元)", text(home, R.id.at_home_top_title));
-        assertEquals("15,000.00", text(home, R.id.at_home_top_money));
-        assertEquals("总额度20,000.00元", text(home, R.id.at_home_edui));
-        assertEquals("立即借款", text(home, R.id.at_home_btn1_text1));
-        assertEquals(View.GONE, shown(home, R.id.at_home_btn2_btn));
-    }
-
+    // Job 1: the card of a user with credit granted ("10": credit, no loan), and as the identityType and loan state change
     @Test
     public void cardFollowsIdentityTypeAndLoanState() {
         MainActivity main = loggedIn();
@@ -217,7 +162,10 @@ public class HomeTest extends AppTestBase {
         server.state.part(LoanApi.Loans.class).loans.clear(); // "10": no loan
         refresh(main);
         assertEquals(View.GONE, shown(home, R.id.at_home_btn2_btn));
+        assertEquals("您还可以借(元)", text(home, R.id.at_home_top_title));
         assertEquals("5,000.00", text(home, R.id.at_home_top_money));
+        assertEquals("总额度20,000.00元", text(home, R.id.at_home_edui));
+        assertEquals("立即借款", text(home, R.id.at_home_btn1_text1));
         user.creditStatus = "";
         user.refusedUntil = System.currentTimeMillis() + 600000;
         refresh(main);
@@ -273,22 +221,8 @@ public class HomeTest extends AppTestBase {
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.at_home_logn_recy)).getAdapter().getItemCount());
     }
 
-    // Job 3: with location known, the main button of a user with credit goes to the loan form
-    @Test
-    public void mainButtonOpensLoanForm() {
-        grant("15000");
-        user.channelNo = "acetech";
-        located();
-        View home = home(loggedIn());
-        tap(home, R.id.at_home_btn1_btn); // the location is read
-        tap(home, R.id.at_home_btn1_btn);
-        Intent form = started(AT_JieKuan_Activity.class);
-        assertEquals("15000.00", form.getStringExtra("at_home_money"));
-        AT_Home_check_Entry check = (AT_Home_check_Entry) form.getSerializableExtra("at_check_entry");
-        assertEquals("acetech", check.getData().getChannelNo());
-        assertEquals("P01", check.getData().getPurposeTypeList().get(0).getCode());
-    }
-
+    // Job 3: with location known, the main button of a user with credit goes to the loan form (tested in
+    // BorrowTest.borrows); otherwise it routes by the identityType
     @Test
     public void mainButtonRoutesByIdentityType() {
         located();
@@ -335,7 +269,7 @@ public class HomeTest extends AppTestBase {
         refresh(main);
         tap(home, R.id.at_home_btn1_btn);
         started(AT_Home_Reject_Activity.class); // "7" with a reject market
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        nothingStarted();
     }
 
     @Test
@@ -376,7 +310,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("获取定位中请稍后", toast());
         assertEquals(reports + 1, server.state.deviceReports.size());
         assertEquals("0", lastReport().get("latitude"));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        nothingStarted();
         tap(home, R.id.at_home_btn1_btn); // reported: the button goes on
         started(AT_JDD_Message_Activity.class);
     }
@@ -477,7 +411,7 @@ public class HomeTest extends AppTestBase {
         tap(home, R.id.at_home_btn1_btn);
         AT_Home_Reject_Activity reject = next(AT_Home_Reject_Activity.class);
         settle();
-        RecyclerView list = reject.findViewById(R.id.at_reject_recy);
+        RecyclerView list = reject.findViewById(R.id.at_order_jelu_reyc);
         assertEquals(Arrays.asList("小额速贷", "周转金", "快易贷"), rows(list));
         tapRow(list, 0);
         assertEquals("https://m4.loan-market.example/", started(AT_Loan_Web_Activity.class).getStringExtra("url"));

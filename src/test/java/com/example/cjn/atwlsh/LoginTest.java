@@ -28,7 +28,6 @@ import atwlsh.server.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 4, jobs 1-5: phone entry, registration, password sign-in, SMS login, forgot password. */
@@ -46,14 +45,9 @@ public class LoginTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static Intent started() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** MainActivity was asked for (CLEAR_TOP) and comes back to the front as the system would bring it. */
     static void backTo(MainActivity main) {
-        Intent intent = started();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(MainActivity.class);
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
         settle();
@@ -110,29 +104,22 @@ public class LoginTest extends AppTestBase {
         return next(expected);
     }
 
+    /** A number of 10 digits opens nothing (11 digits open registration or sign-in: enter(), in the tests below). */
     @Test
-    public void phoneEntryOpensSignInOrRegistration() {
-        user("a12345678");
+    public void phoneEntryOpensNothingForTenDigits() {
         MainActivity main = launch();
         AT_Phone_Activity phone = phoneEntry(main);
         type(phone, R.id.at_login_phone_et, "1381234567");
         click(phone, R.id.at_login);
         settle();
-        assertNull(started());
-        type(phone, R.id.at_login_phone_et, "13900001111");
-        click(phone, R.id.at_login);
-        settle();
-        assertEquals("13900001111", next(AT_Register_Activity.class).getIntent().getStringExtra("phone"));
-        type(phone, R.id.at_login_phone_et, PHONE);
-        click(phone, R.id.at_login);
-        settle();
-        assertEquals(PHONE, text(next(AT_SignIn_Activity.class), R.id.at_phone));
+        nothingStarted();
     }
 
     @Test
     public void registrationCreatesTheAccountAndReturnsToMain() {
         MainActivity main = launch();
         AT_Register_Activity register = enter(main, PHONE, AT_Register_Activity.class);
+        assertEquals(PHONE, register.getIntent().getStringExtra("phone"));
         click(register, R.id.at_login_code);
         settle();
         String code = server.state.codes.get(PHONE + "/login");
@@ -183,7 +170,7 @@ public class LoginTest extends AppTestBase {
         click(register, R.id.at_login);
         settle();
         assertEquals("该手机号已注册，请直接登录", toast());
-        assertNull(started());
+        nothingStarted();
     }
 
     @Test
@@ -191,6 +178,7 @@ public class LoginTest extends AppTestBase {
         user("abc12345");
         MainActivity main = launch();
         AT_SignIn_Activity signIn = enter(main, PHONE, AT_SignIn_Activity.class);
+        assertEquals(PHONE, text(signIn, R.id.at_phone));
         type(signIn, R.id.at_login_password_et, "abc123456");
         click(signIn, R.id.at_login);
         settle();
@@ -278,7 +266,7 @@ public class LoginTest extends AppTestBase {
         click(reset1, R.id.at_login);
         settle();
         assertEquals("验证码有误，请重新输入", toast());
-        assertNull(started());
+        nothingStarted();
         type(reset1, R.id.at_login_password_et, code);
         click(reset1, R.id.at_login);
         settle();

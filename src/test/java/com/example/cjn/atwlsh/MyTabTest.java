@@ -4,13 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.cjn.atwlsh.Activity.AT_Web_Activity;
-import com.example.cjn.atwlsh.Activity.HuanKuan.AT_My_JieKuan_Activity;
 import com.example.cjn.atwlsh.Activity.My.AT_About_Activity;
 import com.example.cjn.atwlsh.Activity.My.AT_FanKui_Activity;
 import com.example.cjn.atwlsh.Activity.My.AT_Help_Activity;
-import com.example.cjn.atwlsh.Activity.My.AT_More_Activity;
-import com.example.cjn.atwlsh.Activity.My.AT_My_News_Activity;
-import com.example.cjn.atwlsh.Activity.Order.AT_Order_Activity;
 import com.example.cjn.atwlsh.Utils.Utils;
 
 import org.junit.Test;
@@ -24,7 +20,6 @@ import atwlsh.server.User;
 
 import static com.example.cjn.atwlsh.LoginTest.PHONE;
 import static com.example.cjn.atwlsh.LoginTest.my;
-import static com.example.cjn.atwlsh.LoginTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,9 +29,7 @@ public class MyTabTest extends AppTestBase {
 
     MainActivity myTab() {
         user = new User(PHONE);
-        server.state.users.put(PHONE, user);
-        server.state.sessions.put("tok4", user);
-        App.editor.putString("accessToken", "tok4").putString("phone", PHONE).commit();
+        loggedIn(user);
         MainActivity main = launch();
         click(main, R.id.at_my_rl);
         settle();
@@ -52,17 +45,12 @@ public class MyTabTest extends AppTestBase {
         settle();
     }
 
-    static void opens(Runnable tap, Class<?> screen) {
-        tap.run();
-        assertEquals(screen.getName(), started().getComponent().getClassName());
-    }
-
     @Test
     public void myTabShowsPhoneGreetingCreditAndOpensItsEntries() {
         MainActivity main = myTab();
         View tab = main.at_my_fragment.getView();
-        assertEquals("138****5678", ((TextView) tab.findViewById(R.id.at_my_userphone)).getText().toString());
-        assertEquals(Utils.dataTime(), ((TextView) tab.findViewById(R.id.at_my_time)).getText().toString());
+        assertEquals("138****5678", text(tab, R.id.at_my_userphone));
+        assertEquals(Utils.dataTime(), text(tab, R.id.at_my_time));
         // no credit yet: no panel
         assertEquals(View.GONE, tab.findViewById(R.id.at_my_kall).getVisibility());
         user.creditStatus = "common";
@@ -70,14 +58,10 @@ public class MyTabTest extends AppTestBase {
         user.usableAmount = new BigDecimal("12500.5");
         reshow(main);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.at_my_kall).getVisibility());
-        assertEquals("20,000.00", ((TextView) tab.findViewById(R.id.at_my_allmoney)).getText().toString());
-        assertEquals("12,500.50", ((TextView) tab.findViewById(R.id.at_my_money)).getText().toString());
-        opens(() -> my(main, R.id.at_title_right_img), AT_My_News_Activity.class);
-        opens(() -> my(main, R.id.at_my_order), AT_Order_Activity.class);
-        opens(() -> my(main, R.id.at_my_help), AT_Help_Activity.class);
-        opens(() -> my(main, R.id.at_my_about), AT_About_Activity.class);
-        opens(() -> my(main, R.id.at_my_more), AT_More_Activity.class);
-        opens(() -> my(main, R.id.at_my_jilu), AT_My_JieKuan_Activity.class);
+        assertEquals("20,000.00", text(tab, R.id.at_my_allmoney));
+        assertEquals("12,500.50", text(tab, R.id.at_my_money));
+        // its other entries open their screens in AccountTest (messages, More), ShopTest (orders),
+        // aboutAgreementsAndHelp (Help, About) and BorrowTest.recordChecks (the loan record)
         my(main, R.id.at_my_kefu);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.at_gzh_name)).getText().toString().contains(main.getString(R.string.app_name)));
@@ -102,6 +86,7 @@ public class MyTabTest extends AppTestBase {
         assertEquals("借款指南", text(next(AT_Web_Activity.class), R.id.at_title_tv));
         click(help, R.id.at_help_hk);
         assertEquals("还款指南", text(next(AT_Web_Activity.class), R.id.at_title_tv));
-        opens(() -> click(help, R.id.at_help_fankui), AT_FanKui_Activity.class);
+        click(help, R.id.at_help_fankui);
+        started(AT_FanKui_Activity.class);
     }
 }

@@ -22,40 +22,26 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import atwlsh.server.ShopApi;
 import atwlsh.server.User;
 
+import static com.example.cjn.atwlsh.LoginTest.PHONE;
+import static com.example.cjn.atwlsh.LoginTest.backTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 8: the shop tab, shop, confirm and pay, WeChat's pay result, the orders and their detail. */
 public class ShopTest extends AppTestBase {
-    static final String PHONE = "13812345678";
-
-    /** A logged-in user (session in the server, token in the app). */
-    protected void login() {
-        User user = new User(PHONE);
-        server.state.users.put(PHONE, user);
-        server.state.sessions.put("tok8", user);
-        App.editor.putString("accessToken", "tok8").commit();
-    }
-
     protected ShopApi.Shops shops() {
         return server.state.part(ShopApi.Shops.class);
     }
 
     /** Taps the row of a list (its at_itemclick) as a user would. */
     protected static void tapRow(View root, int list, int position) {
-        RecyclerView recycler = root.findViewById(list);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
+        RecyclerView recycler = laidOut(root.findViewById(list));
         recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.at_itemclick).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
@@ -67,26 +53,17 @@ public class ShopTest extends AppTestBase {
     /** A text of a list's row. */
     protected static String row(View root, int position, int id) {
         RecyclerView recycler = root.findViewById(R.id.at_order_recy);
-        return ((TextView) recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return text(recycler.findViewHolderForAdapterPosition(position).itemView, id);
     }
 
     protected static TextView dialogView(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
-    /** MainActivity was asked for (CLEAR_TOP) and comes back to the front as the system would bring it. */
-    protected static void backTo(MainActivity main) {
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
-        settle();
-    }
-
     /** The shop tab shows, selected in the tab bar. */
     protected static void assertShopTab(MainActivity main) {
         assertTrue(main.at_shops_fragment.isVisible());
-        assertEquals(main.getResources().getColor(R.color.cFAA93A), main.at_shop_tv.getCurrentTextColor());
+        assertEquals(1, tab(main));
     }
 
     /** From the app's start through the shop tab and a shop to the confirm screen of the shop's item. */
@@ -135,7 +112,7 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void confirmCreatesTheOrderAndBuySendsItsPayRequest() {
-        login();
+        loggedIn(new User(PHONE));
         MainActivity main = launch();
         AT_Confirm_Order_Activity confirm = confirm(main, 0, 1);
         ShopApi.Order order = shops().orders.get(0);
@@ -153,7 +130,7 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void refusedPayShowsItsDialogWhoseButtonsGoToTheShopTab() {
-        login();
+        loggedIn(new User(PHONE));
         MainActivity main = launch();
         // the item leaves the sale (8002) or runs out (8003) between the order and the tap on buy
         String[][] cases = {{"0", "100101", "抱歉，此商品已下架"}, {"2", "100401", "抱歉，此商品库存不足"}};
@@ -177,7 +154,7 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void leavingAsksFirst() {
-        login();
+        loggedIn(new User(PHONE));
         MainActivity main = launch();
         AT_Confirm_Order_Activity confirm = confirm(main, 2, 0);
         click(confirm, R.id.at_title_back);
@@ -205,7 +182,7 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void failedPayShowsItsDialogWhoseButtonGoesToTheShopTab() {
-        login();
+        loggedIn(new User(PHONE));
         MainActivity main = launch();
         AT_Confirm_Order_Activity confirm = confirm(main, 0, 0);
         click(confirm, R.id.at_confirm_buy);
@@ -221,7 +198,7 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void resultScreenGoesToTheOrdersOrTheShopTab() {
-        login();
+        loggedIn(new User(PHONE));
         MainActivity main = launch();
         AT_Order_OK_Activity ok = buy(main, 2, 1);
         click(ok, R.id.at_wxok_order);
@@ -272,7 +249,7 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void ordersByStatusAndBackToTheMyTab() {
-        login();
+        loggedIn(new User(PHONE));
         order("100101", false, 0);
         order("100401", true, 0);
         order("100501", true, 1);
@@ -303,7 +280,7 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void orderDetailAndItsStores() {
-        login();
+        loggedIn(new User(PHONE));
         order("100102", true, 0);
         MainActivity main = launch();
         AT_Order_XiangQing_Activity detail = detail(main);
@@ -325,7 +302,7 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void usageRecordsEmptyAndFilled() {
-        login();
+        loggedIn(new User(PHONE));
         order("100201", true, 0);
         MainActivity main = launch();
         click(detail(main), R.id.at_order_jilu);

@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
-import android.support.v4.content.ContextCompat;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -65,7 +64,7 @@ public class StartTest extends AppTestBase {
         consent.findViewById(R.id.at_bay_btn1).performClick();
         assertEquals(AT_Splash_Activity.Int_WRITE_EXTERNAL_STORAGE, Shadows.shadowOf(splash).getLastRequestedPermission().requestCode);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        splash.onRequestPermissionsResult(100, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
+        splash.onRequestPermissionsResult(AT_Splash_Activity.Int_WRITE_EXTERNAL_STORAGE, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(splash.isFinishing());
         MainActivity main = next(MainActivity.class);
         settle();
@@ -99,7 +98,7 @@ public class StartTest extends AppTestBase {
                 consent.findViewById(R.id.at_bay_btn2).performClick();
             } else if (run == 1) {
                 consent.findViewById(R.id.at_bay_btn1).performClick();
-                splash.onRequestPermissionsResult(100, STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
+                splash.onRequestPermissionsResult(AT_Splash_Activity.Int_WRITE_EXTERNAL_STORAGE, STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
             }
             assertTrue(splash.isFinishing());
             next(MainActivity.class);
@@ -158,8 +157,7 @@ public class StartTest extends AppTestBase {
     public void tabRules() {
         User user = new User("13812345678");
         user.registerSource = "other";
-        server.state.sessions.put("tok", user);
-        App.editor.putString("accessToken", "tok").commit();
+        loggedIn(user);
         server.state.firstMenu = "2";
         server.state.loanMarket = "3";
         MainActivity main = launch();
@@ -210,18 +208,5 @@ public class StartTest extends AppTestBase {
         main.Shua_Main();
         assertEquals(0, tab(main));
         settle();
-    }
-
-    /** The highlighted tab: 0 Home, 1 Shop, 2 My, 3 Loan. */
-    private static int tab(MainActivity main) {
-        TextView[] tabs = {main.at_home_tv, main.at_shop_tv, main.at_my_tv, main.at_loan_tv};
-        int selected = -1;
-        for (int i = 0; i < 4; i++) {
-            if (tabs[i].getCurrentTextColor() == ContextCompat.getColor(main, R.color.cFAA93A)) {
-                assertEquals(-1, selected);
-                selected = i;
-            }
-        }
-        return selected;
     }
 }

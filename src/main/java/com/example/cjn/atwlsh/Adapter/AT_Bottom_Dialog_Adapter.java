@@ -38,7 +38,7 @@ public class AT_Bottom_Dialog_Adapter extends RecyclerView.Adapter<AT_Bottom_Dia
 
     @Override
     public AT_Bottom_Dialog_Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.at_bottom_dialog_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.at_jdd_message_item, parent, false);
         final AT_Bottom_Dialog_Adapter.ViewHolder viewHolder = new AT_Bottom_Dialog_Adapter.ViewHolder(view);
         viewHolder.at_itemclick.setOnClickListener(new View.OnClickListener() {
             @Override

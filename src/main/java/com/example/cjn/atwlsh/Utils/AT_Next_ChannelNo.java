@@ -18,7 +18,8 @@ import com.example.cjn.atwlsh.R;
 
 /**
  * Opens the credit-application step the server names in next, and keeps channelNo as the
- * current channel. The codes (the server stand-in answers with the same):
+ * current channel. The codes (the server stand-in answers with all but bankcard, which a server
+ * may still send; its agreement step leads to card binding instead):
  * <pre>
  * data      AT_JDD_Message_Activity   personal data form
  * contact   AT_Message_Activity       short contact form

@@ -18,7 +18,7 @@ public class GlideRoundTransform extends BitmapTransformation {
     private final int radius;
 
     public GlideRoundTransform(Context context, int dp) {
-        radius = Math.round(dp * context.getResources().getDisplayMetrics().density);
+        radius = DisplayUtil.dp2px(dp);
     }
 
     @Override

@@ -96,12 +96,17 @@ public class UpdateAPK {
             Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + activity.getPackageName()));
             activity.startActivityForResult(intent, REQUEST_INSTALL);
         } else {
-            Uri uri = FileProvider.getUriForFile(activity, "com.example.cjn.atwlsh.img", apk());
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            activity.startActivity(intent);
+            startInstall(activity);
         }
+    }
+
+    /** Opens the system installer on apk(), shared through the app's FileProvider. */
+    public static void startInstall(Activity activity) {
+        Uri uri = FileProvider.getUriForFile(activity, "com.example.cjn.atwlsh.img", apk());
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        activity.startActivity(intent);
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 /**
  * Fits views under the transparent status bar: a spacer as tall as the status bar, or a view
  * moved down by it.
@@ -11,8 +13,7 @@ import android.view.ViewGroup;
 public class ViewUtils {
 
     public static int statusBarHeight(Activity activity) {
-        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+        return ImmersionBar.getStatusBarHeight(activity);
     }
 
     public static void heitht(Activity activity, View view) {

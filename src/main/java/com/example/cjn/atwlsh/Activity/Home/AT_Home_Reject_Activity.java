@@ -16,6 +16,7 @@ import com.example.cjn.atwlsh.Adapter.AT_Home_Loan_Adapter;
 import com.example.cjn.atwlsh.Base.BaseActivity;
 import com.example.cjn.atwlsh.Constant;
 import com.example.cjn.atwlsh.Entry.AT_Loan_Entry;
+import com.example.cjn.atwlsh.OKHttpUtils.API;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
@@ -36,14 +37,14 @@ import okhttp3.Call;
 public class AT_Home_Reject_Activity extends BaseActivity {
     @BindView(R.id.at_title_tv)
     TextView at_title_tv;
-    @BindView(R.id.at_reject_recy)
+    @BindView(R.id.at_order_jelu_reyc)
     RecyclerView at_reject_recy;
     AT_Home_Loan_Adapter adapter;
     AT_Loan_Entry entry = new AT_Loan_Entry();
 
     @Override
     public int getLayoutId() {
-        return R.layout.at_home_reject;
+        return R.layout.at_zhichiyinhang;
     }
 
     @Override
@@ -79,7 +80,7 @@ public class AT_Home_Reject_Activity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
         map.put("type", "reject");
-        OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/cashloan/loanMarket", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.loanMarket, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -108,7 +109,7 @@ public class AT_Home_Reject_Activity extends BaseActivity {
         map.put("key16", Utils.getRandomValue());
         map.put("loanMarketId", "" + id);
         map.put("ip", "" + Constant.IP);
-        OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/cashloan/clickLoanMarket", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.clickLoanMarket, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

@@ -32,7 +32,7 @@ public class AT_Home_Reject_Activity_ViewBinding implements Unbinder {
 
     View view;
     target.at_title_tv = Utils.findRequiredViewAsType(source, R.id.at_title_tv, "field 'at_title_tv'", TextView.class);
-    target.at_reject_recy = Utils.findRequiredViewAsType(source, R.id.at_reject_recy, "field 'at_reject_recy'", RecyclerView.class);
+    target.at_reject_recy = Utils.findRequiredViewAsType(source, R.id.at_order_jelu_reyc, "field 'at_reject_recy'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
     atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -15,6 +15,7 @@ import com.example.cjn.atwlsh.Base.BaseActivity;
 import com.example.cjn.atwlsh.Entry.AT_HuanKuan_Entry;
 import com.example.cjn.atwlsh.Entry.AT_RepayPlan_Entry;
 import com.example.cjn.atwlsh.Fragment.HuanKuan.AT_HuanKuan_All_Fragment;
+import com.example.cjn.atwlsh.OKHttpUtils.API;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
@@ -98,7 +99,7 @@ public class AT_My_JieKuan_Activity extends BaseActivity implements AT_HuanKuan_
         ShowLoadDialog();
         Map<String, String> params = new HashMap<>();
         params.put("key16", Utils.getRandomValue());
-        OkhttpUtil.okHttpPost("https://lender.example/cashLoanApi/repay/repayPlan", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.repayPlan, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

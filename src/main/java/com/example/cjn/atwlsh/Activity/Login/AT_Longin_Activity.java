@@ -54,9 +54,12 @@ public class AT_Longin_Activity extends BaseActivity {
     @BindView(R.id.at_login)
     TextView at_login;
 
-    public static void newInstance(Context context) {
+    String login_my_phone = "";
+
+    public static void newInstance(Context context, String login_my_phone) {
         Bundle bundle = new Bundle();
         Intent intent = new Intent(context, AT_Longin_Activity.class);
+        bundle.putString("login_my_phone", login_my_phone);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -75,6 +78,7 @@ public class AT_Longin_Activity extends BaseActivity {
         ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true,0.2f)
                 .fitsSystemWindows(true).statusBarColor(R.color.cffffff).init();
         at_title_tv.setText(R.string.at_login_title);
+        login_my_phone = getIntent().getExtras().getString("login_my_phone");
         // Installs the listeners that keep the three flags and the login button's look in step
         // with the inputs.
         phone();
@@ -269,9 +273,22 @@ public class AT_Longin_Activity extends BaseActivity {
                 // finished.
                 App.editor.commit();
                 Constant.isLogin = 1;
-                Constant.Home_ShuaXin = true;
-                Constant.login_my = 1;
                 Constant.Mian = 1;
+                if (login_my_phone.equals("1")) {
+                    Constant.login_my = 1;
+                }
+                if (login_my_phone.equals("loan")) {
+                    Constant.login_loan = 1;
+                }
+                Constant.Home_ShuaXin = true;
+                Constant.registerSource = at_login_entry.getData().getBaseInfo().getRegisterSource();
+                //各项认证是否全部通过
+                if (at_login_entry.getData().getCertifyInfo().getRealCertify().equals("11") && at_login_entry.getData().getCertifyInfo().getFaceCertify().equals("11")
+                        && at_login_entry.getData().getCertifyInfo().getBankcardCertify().equals("11") && at_login_entry.getData().getCertifyInfo().getContactCertify().equals("11")) {
+                    Constant.realCertify = "11";
+                } else {
+                    Constant.realCertify = "00";
+                }
                 startActivity(new Intent(AT_Longin_Activity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 finish();
             }

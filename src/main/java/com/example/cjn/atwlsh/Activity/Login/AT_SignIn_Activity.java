@@ -15,6 +15,7 @@ import com.example.cjn.atwlsh.Base.BaseActivity;
 import com.example.cjn.atwlsh.Constant;
 import com.example.cjn.atwlsh.Entry.AT_Login_Entry;
 import com.example.cjn.atwlsh.MainActivity;
+import com.example.cjn.atwlsh.OKHttpUtils.API;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
@@ -84,7 +85,7 @@ public class AT_SignIn_Activity extends BaseActivity {
                 break;
             case R.id.at_sign_code:
                 //验证码登录
-                AT_Longin_Activity.newInstance(this);
+                AT_Longin_Activity.newInstance(this, login_my_phone);
                 break;
         }
     }
@@ -97,7 +98,7 @@ public class AT_SignIn_Activity extends BaseActivity {
         params.put("password", "" + password);
         params.put("phoneChannelCode", "" + Utils.getFlavor(this));
         params.put("registerSource", "android");
-        OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/customer/passLogin", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.passLogin, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

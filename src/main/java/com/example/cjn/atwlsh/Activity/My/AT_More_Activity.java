@@ -13,6 +13,7 @@ import com.example.cjn.atwlsh.App;
 import com.example.cjn.atwlsh.Base.BaseActivity;
 import com.example.cjn.atwlsh.Constant;
 import com.example.cjn.atwlsh.MainActivity;
+import com.example.cjn.atwlsh.OKHttpUtils.API;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
@@ -76,7 +77,7 @@ public class AT_More_Activity extends BaseActivity {
         ShowLoadDialog();
         Map<String, String> params = new HashMap<>();
         params.put("key16", Utils.getRandomValue());
-        OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/customer/logout", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.logout, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

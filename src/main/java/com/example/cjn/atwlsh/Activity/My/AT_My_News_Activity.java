@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.example.cjn.atwlsh.Adapter.AT_News_Adapter;
 import com.example.cjn.atwlsh.Base.BaseActivity;
 import com.example.cjn.atwlsh.Entry.AT_News_Entry;
+import com.example.cjn.atwlsh.OKHttpUtils.API;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.atwlsh.R;
@@ -64,7 +65,7 @@ public class AT_My_News_Activity extends BaseActivity {
         ShowLoadDialog();
         Map<String, String> params = new HashMap<>();
         params.put("key16", Utils.getRandomValue());
-        OkhttpUtil.okHttpPost("https://www.vendor.example/shopApi/appconfig/msgCenter", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.msgCenter, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

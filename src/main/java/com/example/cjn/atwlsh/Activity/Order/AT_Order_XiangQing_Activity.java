@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.example.cjn.atwlsh.Activity.Shop.AT_Shop_Item_Activity;
 import com.example.cjn.atwlsh.Base.BaseActivity;
 import com.example.cjn.atwlsh.Entry.AT_Order_XiangQing_Entry;
+import com.example.cjn.atwlsh.OKHttpUtils.API;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
@@ -117,7 +118,7 @@ public class AT_Order_XiangQing_Activity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
         map.put("orderId", "" + orderId);
-        OkhttpUtil.okHttpPost("https://api.example/shopApi/order/getOrderDetails", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.getOrderDetails, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

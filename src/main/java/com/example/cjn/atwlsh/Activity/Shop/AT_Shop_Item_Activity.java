@@ -14,6 +14,7 @@ import com.example.cjn.atwlsh.Adapter.AT_Shop_Item_Adapter;
 import com.example.cjn.atwlsh.Base.BaseActivity;
 import com.example.cjn.atwlsh.Entry.AT_Shop_Entry;
 import com.example.cjn.atwlsh.Entry.AT_Shop_Item_Entry;
+import com.example.cjn.atwlsh.OKHttpUtils.API;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
@@ -84,7 +85,7 @@ public class AT_Shop_Item_Activity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
         map.put("shopId", "" + shopId);
-        OkhttpUtil.okHttpPost("https://www.vendor.example/shopApi/shop/getShopInfo", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.getShopInfo, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
             }
@@ -110,7 +111,7 @@ public class AT_Shop_Item_Activity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
         map.put("shopId", "" + shopId);
-        OkhttpUtil.okHttpPost("https://www.vendor.example/shopApi/items/getIteamsInfo", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.getIteamsInfo, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

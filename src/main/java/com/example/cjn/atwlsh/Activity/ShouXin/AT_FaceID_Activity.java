@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.example.cjn.atwlsh.App;
 import com.example.cjn.atwlsh.Base.BaseActivity;
 import com.example.cjn.atwlsh.Entry.AT_Matching_Entry;
+import com.example.cjn.atwlsh.OKHttpUtils.API;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
@@ -121,7 +122,7 @@ public class AT_FaceID_Activity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
         map.put("meglive_data", "" + meglive_data);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/certify/face", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.face, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

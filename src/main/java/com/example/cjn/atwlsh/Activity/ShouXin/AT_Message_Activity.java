@@ -13,6 +13,7 @@ import com.example.cjn.atwlsh.Adapter.AT_Bottom_Dialog_Adapter;
 import com.example.cjn.atwlsh.Base.BaseActivity;
 import com.example.cjn.atwlsh.Entry.AT_JDD_Message_Entry;
 import com.example.cjn.atwlsh.Entry.AT_Matching_Entry;
+import com.example.cjn.atwlsh.OKHttpUtils.API;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
@@ -224,7 +225,7 @@ public class AT_Message_Activity extends BaseActivity {
         ShowLoadDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
-        OkhttpUtil.okHttpPost("https://api.loan.example/cashLoanApi/public/dictionaryList", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.dictionaryList, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -262,7 +263,7 @@ public class AT_Message_Activity extends BaseActivity {
         map.put("contactName", "" + at_message_lxr_name.getText().toString().trim());
         map.put("contactRelation", "" + contactRelation);
         map.put("contactPhone", "" + at_message_photo.getText().toString().trim());
-        OkhttpUtil.okHttpPost("https://api.loan.example/cashLoanApi/customer/contact", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.contact, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

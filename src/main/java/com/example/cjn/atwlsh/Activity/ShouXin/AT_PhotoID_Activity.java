@@ -780,13 +780,13 @@ public class AT_PhotoID_Activity extends BaseActivity {
                             .load(idcardImgData)
                             .transform(new CenterCrop(), new GlideRoundTransform(AT_PhotoID_Activity.this, 3))
                             .into(at_photoid_sfz_img2);
+                    issued = "" + at_photoID_img_entry2.getData().getIssued();
                 }
-                // This runs after either side's response; the back side's entry is read only after
-                // a back-side answer. Each entry keeps the most recent parse for its own side.
+                // This runs after either side's response and reads the front side's entry, which
+                // keeps the most recent front-side parse.
                 custName = "" + at_photoID_img_entry.getData().getCustName();
                 idCard = "" + at_photoID_img_entry.getData().getIdCard();
                 address = "" + at_photoID_img_entry.getData().getAddress();
-                if (side.equals("id_card_backside")) issued = "" + at_photoID_img_entry2.getData().getIssued();
             }
 
             @Override

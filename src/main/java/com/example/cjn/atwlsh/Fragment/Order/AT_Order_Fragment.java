@@ -12,6 +12,7 @@ import com.example.cjn.atwlsh.Activity.Order.AT_Order_XiangQing_Activity;
 import com.example.cjn.atwlsh.Adapter.AT_Order_Adapter;
 import com.example.cjn.atwlsh.Base.BaseFragment;
 import com.example.cjn.atwlsh.Entry.AT_Order_Entry;
+import com.example.cjn.atwlsh.OKHttpUtils.API;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
@@ -72,7 +73,7 @@ public class AT_Order_Fragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
         map.put("status", status);
-        OkhttpUtil.okHttpPost("https://www.vendor.example/shopApi/order/getOrderInfo", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.getOrderInfo, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
             }

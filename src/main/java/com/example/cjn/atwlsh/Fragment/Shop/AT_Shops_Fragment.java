@@ -16,6 +16,7 @@ import com.example.cjn.atwlsh.Adapter.AT_Shop_Adapter;
 import com.example.cjn.atwlsh.Base.BaseFragment;
 import com.example.cjn.atwlsh.Constant;
 import com.example.cjn.atwlsh.Entry.AT_Shop_Entry;
+import com.example.cjn.atwlsh.OKHttpUtils.API;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
@@ -155,7 +156,7 @@ public class AT_Shops_Fragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
         map.put("page", "" + page);
-        OkhttpUtil.okHttpPost("https://www.vendor.example/shopApi/index/localShopInfo", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.localShopInfo, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 smartRefreshLayout.finishRefresh();

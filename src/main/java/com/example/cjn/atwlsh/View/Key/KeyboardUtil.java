@@ -17,9 +17,10 @@ import java.util.List;
 
 /**
  * In-app keyboard for password fields: the system keyboard stays closed for the fields given to
- * initKeyboard, and this one opens at the bottom of root when one of them is tapped. Type 2 has
- * digits and letters (with a case key), any other type digits only. It sits in its own window, so
- * the screen's touch handling (which hides it on a tap outside the fields) leaves its keys alone.
+ * initKeyboard, and this one opens at the bottom of root when one of them is tapped. It has digits
+ * and letters (with a case key); every caller passes initKeyboard type 2, the only type. It sits in
+ * its own window, so the screen's touch handling (which hides it on a tap outside the fields) leaves
+ * its keys alone.
  */
 public class KeyboardUtil {
 
@@ -47,7 +48,7 @@ public class KeyboardUtil {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        show(et, type);
+                        show(et);
                     }
                     return false;
                 }
@@ -55,11 +56,11 @@ public class KeyboardUtil {
         }
     }
 
-    void show(EditText et, int type) {
+    void show(EditText et) {
         KeyboardTool.hideInputForce(activity, et);
         editText = et;
         if (!popupWindow.isShowing()) {
-            popupWindow.setContentView(build(type));
+            popupWindow.setContentView(build());
             popupWindow.showAtLocation(root, Gravity.BOTTOM, 0, 0);
         }
     }
@@ -75,36 +76,29 @@ public class KeyboardUtil {
         return false;
     }
 
-    View build(int type) {
+    View build() {
         letters.clear();
         upper = false;
         LinearLayout board = new LinearLayout(activity);
         board.setOrientation(LinearLayout.VERTICAL);
         board.setBackgroundColor(0xFFD1D5DB);
         board.setPadding(4, 4, 4, 4);
-        if (type == 2) {
-            board.addView(row("1234567890"));
-            board.addView(row("qwertyuiop"));
-            board.addView(row("asdfghjkl"));
-            LinearLayout last = row("zxcvbnm");
-            last.addView(key("大写", 1.5f, new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    upper = !upper;
-                    for (TextView letter : letters) {
-                        String s = letter.getText().toString();
-                        letter.setText(upper ? s.toUpperCase() : s.toLowerCase());
-                    }
-                    ((TextView) v).setText(upper ? "小写" : "大写");
+        board.addView(row("1234567890"));
+        board.addView(row("qwertyuiop"));
+        board.addView(row("asdfghjkl"));
+        LinearLayout last = row("zxcvbnm");
+        last.addView(key("大写", 1.5f, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                upper = !upper;
+                for (TextView letter : letters) {
+                    String s = letter.getText().toString();
+                    letter.setText(upper ? s.toUpperCase() : s.toLowerCase());
                 }
-            }), 0);
-            board.addView(last);
-        } else {
-            board.addView(row("123"));
-            board.addView(row("456"));
-            board.addView(row("789"));
-            board.addView(row("0"));
-        }
+                ((TextView) v).setText(upper ? "小写" : "大写");
+            }
+        }), 0);
+        board.addView(last);
         LinearLayout bottom = (LinearLayout) board.getChildAt(board.getChildCount() - 1);
         bottom.addView(key("删除", 1.5f, new View.OnClickListener() {
             @Override
