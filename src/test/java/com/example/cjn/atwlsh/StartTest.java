@@ -78,6 +78,10 @@ public class StartTest extends AppTestBase {
         assertEquals(1, tab(main));
         assertTrue(main.at_shops_fragment.isVisible());
         assertTrue(main.at_home_fragment.isHidden());
+        click(main, R.id.at_home_rl);
+        settle();
+        // back on the Home tab, the content is under the status bar again, whatever the Shop tab set
+        assertEquals(0, main.findViewById(android.R.id.content).getPaddingTop());
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", toast());

@@ -144,7 +144,7 @@ public class AT_Home_Fragment extends BaseFragment {
     @RequiresApi(api = Build.VERSION_CODES.M)
     protected void initView(Bundle savedInstanceState) {
         LogE.LogE("initView——Home_Fragment");
-        ImmersionBar.with(getActivity())
+        ImmersionBar.with(getActivity()).reset()
                 .statusBarDarkFont(false)
                 .init();
         initAll();
@@ -1041,7 +1041,7 @@ public class AT_Home_Fragment extends BaseFragment {
             }
             Constant.at_top = 0;
             LogE.LogCs("测试点击回顶——首页333");
-            ImmersionBar.with(getActivity())
+            ImmersionBar.with(getActivity()).reset()
                     .statusBarDarkFont(false)
                     .init();
 
