@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -29,7 +30,9 @@ import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +66,7 @@ public abstract class AppTestBase {
     }
 
     protected AtwlshServer server;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -75,6 +79,16 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // No countdown tick or answer may reach the main looper after the test: the screens pause
+        // (polling stops), the calls in flight answer, then the screens close as the system would
+        // close them (their timers stop).
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause();
+        }
+        settle();
+        while (!screens.isEmpty()) {
+            screens.remove(screens.size() - 1).stop().destroy();
+        }
         server.stop();
         System.clearProperty("atwlsh.server");
     }
@@ -104,7 +118,9 @@ public abstract class AppTestBase {
 
     /** Starts a screen for real and waits for the calls it makes on start. */
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        T activity = screen.get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
