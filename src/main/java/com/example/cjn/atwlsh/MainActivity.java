@@ -271,6 +271,7 @@ public class MainActivity extends BaseActivity {
         //免密登陆
         OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/customer/passLogin", mHashMaparams, new CallBackUtil.CallBackString() {
             @Override public void onFailure(Call call, Exception e) {
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override public void onResponse(String response) {
@@ -497,6 +498,9 @@ public class MainActivity extends BaseActivity {
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
     }
 
     private void selectedFragment(int choose) {

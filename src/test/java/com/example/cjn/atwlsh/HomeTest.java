@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -250,6 +251,10 @@ public class HomeTest extends AppTestBase {
         tap(home, R.id.at_home_btn1_btn);
         dialog("查看借款").findViewById(R.id.at_bay_btn1).performClick(); // below the 1000 minimum
         started(AT_My_JieKuan_Activity.class);
+        user.usableAmount = null; // none counts as 0
+        refresh(main);
+        tap(home, R.id.at_home_btn1_btn);
+        dialog("查看借款").dismiss();
         user.usableAmount = new BigDecimal("15000");
         lend(10, LocalDateTime.now().minusMonths(1));
         refresh(main);
@@ -299,6 +304,18 @@ public class HomeTest extends AppTestBase {
         assertEquals("121.47", lastReport().get("longitude"));
         assertEquals("Android", lastReport().get("clientOs"));
         assertTrue(Constant.APP_GPS);
+        // the network listener registered before the fix reports its first update, then no more
+        for (int i = 1; i <= 2; i++) {
+            Location moved = new Location(LocationManager.NETWORK_PROVIDER);
+            moved.setLatitude(i == 1 ? 31.3 : 31.4);
+            moved.setLongitude(121.47);
+            moved.setTime(System.currentTimeMillis());
+            moved.setElapsedRealtimeNanos(i * 5_000_000_000L); // past the listener's 1000 ms
+            shadowOf(locationManager()).simulateLocation(moved);
+            settle();
+        }
+        assertEquals(reports + 2, server.state.deviceReports.size());
+        assertEquals("31.3", lastReport().get("latitude"));
     }
 
     @Test
@@ -381,7 +398,11 @@ public class HomeTest extends AppTestBase {
         layout.autoLoadmore(); // no more
         settle();
         assertEquals(12, rows(list).size());
+        View row = list.findViewHolderForAdapterPosition(11).itemView;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         layout.autoRefresh();
+        row.findViewById(R.id.at_itemclick).performClick(); // before the reply: nothing opens
+        nothingStarted();
         settle();
         assertEquals(10, rows(list).size());
         assertEquals(View.GONE, shown(loan, R.id.at_logn_nomore));

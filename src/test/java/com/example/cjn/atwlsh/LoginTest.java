@@ -129,7 +129,7 @@ public class LoginTest extends AppTestBase {
         click(register, R.id.at_login);
         settle();
         User user = server.state.users.get(PHONE);
-        assertEquals("a12345678", user.password);
+        assertTrue(user.password.matches("[0-9a-zA-Z]{16}")); // random, not one shared by every account
         assertEquals(user, server.state.sessions.get(App.settings.getString("accessToken", "")));
         assertEquals(PHONE, App.settings.getString("phone", ""));
         assertEquals(1, Constant.isLogin);

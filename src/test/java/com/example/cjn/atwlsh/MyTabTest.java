@@ -1,12 +1,16 @@
 package com.example.cjn.atwlsh;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.cjn.atwlsh.Activity.AT_Web_Activity;
+import com.example.cjn.atwlsh.Activity.Login.AT_Phone_Activity;
+import com.example.cjn.atwlsh.Activity.Login.AT_SignIn_Activity;
 import com.example.cjn.atwlsh.Activity.My.AT_About_Activity;
 import com.example.cjn.atwlsh.Activity.My.AT_FanKui_Activity;
 import com.example.cjn.atwlsh.Activity.My.AT_Help_Activity;
+import com.example.cjn.atwlsh.Activity.My.AT_More_Activity;
 import com.example.cjn.atwlsh.Utils.Utils;
 
 import org.junit.Test;
@@ -15,12 +19,16 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import atwlsh.server.User;
 
 import static com.example.cjn.atwlsh.LoginTest.PHONE;
+import static com.example.cjn.atwlsh.LoginTest.backTo;
 import static com.example.cjn.atwlsh.LoginTest.my;
+import static com.example.cjn.atwlsh.LoginTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 4, jobs 9 and 11: the My tab with its credit panel and entries; About, the agreements and Help. */
@@ -65,6 +73,38 @@ public class MyTabTest extends AppTestBase {
         my(main, R.id.at_my_kefu);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.at_gzh_name)).getText().toString().contains(main.getString(R.string.app_name)));
+    }
+
+    /** The tab made while the panel was off (no Home tab before certification) opens it in full once it is on. */
+    @Test
+    public void creditPanelOpensInFullAfterTheTabWasMadeWithoutIt() {
+        server.state.firstMenu = "3";
+        MainActivity main = myTab();
+        assertFalse(Constant.HomeShow);
+        // certified and granted meanwhile: the user logs out and signs in again
+        user.password = "abc12345";
+        user.realCertify = user.faceCertify = user.contactCertify = user.bankcardCertify = "11";
+        user.creditStatus = "common";
+        user.creditAmount = new BigDecimal("20000");
+        user.usableAmount = new BigDecimal("20000");
+        my(main, R.id.at_my_more);
+        click(next(AT_More_Activity.class), R.id.at_more_tuichu);
+        settle();
+        backTo(main);
+        click(main, R.id.at_my_rl);
+        AT_Phone_Activity phone = next(AT_Phone_Activity.class);
+        type(phone, R.id.at_login_phone_et, PHONE);
+        click(phone, R.id.at_login);
+        settle();
+        AT_SignIn_Activity signIn = next(AT_SignIn_Activity.class);
+        type(signIn, R.id.at_login_password_et, "abc12345");
+        click(signIn, R.id.at_login);
+        settle();
+        backTo(main);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View panel = main.at_my_fragment.getView().findViewById(R.id.at_my_kall);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertTrue(panel.getLayoutParams().height > 0);
     }
 
     @Test

@@ -27,8 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.zip.ZipInputStream;
 
+import atwlsh.server.ApiError;
 import atwlsh.server.User;
 
 import static org.junit.Assert.assertEquals;
@@ -108,6 +111,21 @@ public class StartTest extends AppTestBase {
             next(MainActivity.class);
             settle();
         }
+    }
+
+    /** The config refused by the server, or not reached at all: the splash still opens the tabs. */
+    @Test
+    public void versionErrorOrFailureStillOpensTheTabs() throws Exception {
+        server.on("appconfig/version", r -> {
+            throw new ApiError("5001", "系统维护中");
+        });
+        assertEquals(1, tab(launch())); // no config: the Shop tab
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("atwlsh.server", "http://127.0.0.1:" + closed);
+        assertEquals(1, tab(launch())); // no config: the Shop tab
     }
 
     @Test

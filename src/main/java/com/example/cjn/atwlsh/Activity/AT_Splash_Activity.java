@@ -107,7 +107,9 @@ public class AT_Splash_Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
-
+                // Without the config the app still opens, as on a later run.
+                startActivity(new Intent(AT_Splash_Activity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                finish();
             }
 
             @Override
@@ -188,7 +190,8 @@ public class AT_Splash_Activity extends BaseActivity {
             @Override
             public void Errordata(String Errordata) {
                 DismissLoadDialog();
-
+                startActivity(new Intent(AT_Splash_Activity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                finish();
             }
 
         });

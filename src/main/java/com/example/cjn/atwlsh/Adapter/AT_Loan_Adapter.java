@@ -39,7 +39,10 @@ public class AT_Loan_Adapter extends RecyclerView.Adapter<AT_Loan_Adapter.ViewHo
         viewHolder.at_itemclick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClick.onItemClick(viewHolder.getAdapterPosition());
+                // A row whose data changed since its last layout has no position and is not reported.
+                if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    onItemClick.onItemClick(viewHolder.getAdapterPosition());
+                }
             }
         });
         return viewHolder;

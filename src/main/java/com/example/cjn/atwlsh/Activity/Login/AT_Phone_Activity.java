@@ -65,7 +65,7 @@ public class AT_Phone_Activity extends BaseActivity {
                 .statusBarColor(R.color.cffffff)     //设置状态栏颜色
                 .init();  //必须调用方可沉浸式
         // Overwritten on every initView, so it always refers to the most recently created instance
-        // of this screen.
+        // of this screen (cleared when that one is destroyed).
         at_phone_activity = this;
         // The hint is shown at 14dp (AbsoluteSizeSpan with dip true) across the whole text,
         // independent of the size of the typed text.
@@ -209,5 +209,13 @@ public class AT_Phone_Activity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (at_phone_activity == this) {
+            at_phone_activity = null;
+        }
     }
 }

@@ -272,7 +272,8 @@ public class AT_Register_Activity extends BaseActivity {
         params.put("authType", "login");
         params.put("phone", "" + phones);
         params.put("authCode", "" + authCode);
-        params.put("password", "a12345678");
+        // Each account gets a random password of its own; the user sets a known one through 忘记密码.
+        params.put("password", Utils.getRandomValue());
         params.put("phoneChannelCode","" + Utils.getFlavor(this));
         params.put("registerSource","android");
         OkhttpUtil.okHttpPost("https://www.loan-app.example/cashLoanApi/customer/register", params, new CallBackUtil.CallBackString() {

@@ -200,6 +200,9 @@ public class AT_Reset_Password1_Activity extends BaseActivity {
         timeok = true;
         at_login_code.setText("获取验证码");
         at_login_code.setTextColor(ContextCompat.getColor(this, R.color.c666666));
+        if (at_reset_password1_activity == this) {
+            at_reset_password1_activity = null;
+        }
     }
 
     @Override

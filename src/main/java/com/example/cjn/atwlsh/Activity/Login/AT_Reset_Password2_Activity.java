@@ -310,6 +310,7 @@ public class AT_Reset_Password2_Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -318,11 +319,15 @@ public class AT_Reset_Password2_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 AT_Toast.AT_Toast("密码重置成功，请妥善保存");
                 // After 2000 ms, finishes the earlier reset screen through its static reference,
-                // then this one.
-                new Timer().schedule(new TimerTask() {
+                // then this one, and the timer ends with them.
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        AT_Reset_Password1_Activity.at_reset_password1_activity.finish();
+                        timer.cancel();
+                        if (AT_Reset_Password1_Activity.at_reset_password1_activity != null) {
+                            AT_Reset_Password1_Activity.at_reset_password1_activity.finish();
+                        }
                         finish();
                     }
                 }, 2000);

@@ -130,9 +130,9 @@ public class AT_FanKui_Activity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 int len = editable.length();
                 tvNumber.setText("" + len);
-                // For example, 4 characters keep the pale background and block submit, while 5
-                // through 200 switch to the active background.
-                if (editable.length() >= mLastDiff && editable.length() <= maxNumber) {
+                // For example, 4 characters (spaces around them not counted) keep the pale
+                // background and block submit, while 5 through 200 switch to the active background.
+                if (editable.toString().trim().length() >= mLastDiff && editable.length() <= maxNumber) {
                     isclick = true;
                     at_my_fankui.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp, null));
 
@@ -201,14 +201,14 @@ public class AT_FanKui_Activity extends BaseActivity {
         ShowLoadDialog();
         Map<String, String> map = new HashMap<>();
         map.put("key16",Utils.getRandomValue());
-        // The content is sent trimmed, while the length check above counts leading and trailing
-        // spaces.
+        // The content is sent trimmed, as the length check above counts it.
         map.put("content",""+messageTextView.getText().toString().trim());
         map.put("versionCode",""+Utils.getVerName());
         OkhttpUtil.okHttpPost("https://www.loan-app.example/smileShopApi/appconfig/opinion",map,new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("提交失败，请稍后重试");
             }
 
             @Override
@@ -216,10 +216,12 @@ public class AT_FanKui_Activity extends BaseActivity {
                 DismissLoadDialog();
                 AT_Toast.AT_Toast("提交成功");
                 // Any response body is treated as success. The screen closes 3 seconds after the
-                // toast.
-                new Timer().schedule(new TimerTask() {
+                // toast, and the timer ends with it.
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         finish();
                     }
                 }, 3000);
@@ -228,6 +230,7 @@ public class AT_FanKui_Activity extends BaseActivity {
             @Override
             public void Errordata(String errorinfo) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("提交失败，请稍后重试");
             }
         });
     }

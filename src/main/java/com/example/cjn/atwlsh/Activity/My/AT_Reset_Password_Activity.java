@@ -450,8 +450,8 @@ public class AT_Reset_Password_Activity extends BaseActivity {
         OkhttpUtil.okHttpPost("https://www.lending-app.example/cashLoanApi/customer/updatePassword", params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-                // A transport failure only closes the dialog and shows no message.
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -461,10 +461,13 @@ public class AT_Reset_Password_Activity extends BaseActivity {
                 // Any reply that reaches onResponse is treated as success. Failures are reported
                 // through Errordata or onFailure.
                 AT_Toast.AT_Toast("密码重置成功，请妥善保存");
-                // The 2000 ms delay lets the success toast be read before the screen closes.
-                new Timer().schedule(new TimerTask() {
+                // The 2000 ms delay lets the success toast be read before the screen closes; the
+                // timer ends with it.
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
 
                         AT_Reset_Password_Activity.this.finish();
                     }

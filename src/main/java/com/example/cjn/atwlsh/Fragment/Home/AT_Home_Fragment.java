@@ -608,10 +608,10 @@ public class AT_Home_Fragment extends BaseFragment {
             } else if (at_home_entry.getData().getLoanInfo().getIsLoan().equals("30")) {//处理中
                 AT_Toast.AT_Toast("您尚有待结清借款，请还款后再借款");
             } else {
-                // The formatted usable amount must parse as an int, or parseInt throws
-                // NumberFormatException. Below 1000 the minimum-amount dialog shows instead of the
-                // pre-check.
-                if (Integer.parseInt(StringUtil.num2thousand("" + at_home_entry.getData().getCreditInfo().getUsableAmount())) < 1000) {
+                // The usable amount's whole part, a null or empty one counting as 0. Below 1000 the
+                // minimum-amount dialog shows instead of the pre-check.
+                String usable = at_home_entry.getData().getCreditInfo().getUsableAmount();
+                if (Integer.parseInt(StringUtil.num2thousand(TextUtils.isEmpty(usable) ? "0" : usable)) < 1000) {
                     HomeZuiXiao();
                 } else {
                     Api_check();
@@ -749,7 +749,7 @@ public class AT_Home_Fragment extends BaseFragment {
                     at_home_top_title.setText("您还可以借(元)");
                     String money = "0";
                     // A null or empty usable amount is shown as the formatted "0.00". The isLoan
-                    // checks below compare the raw value with "" and "0.00" to decide whether the
+                    // checks below treat a null or empty raw value like "0.00" to decide whether the
                     // borrow button shows.
                     if (at_home_entry.getData().getCreditInfo().getUsableAmount() != null && !at_home_entry.getData().getCreditInfo().getUsableAmount().equals("")) {//USABLE可用估信金额
                         money = StringUtil.num2thousand00(at_home_entry.getData().getCreditInfo().getUsableAmount());
@@ -788,7 +788,7 @@ public class AT_Home_Fragment extends BaseFragment {
                     if (at_home_entry.getData().getLoanInfo().getIsLoan().equals("20")) {//有逾期  --处理
                         // For this state the repay button and its tag always show; the borrow
                         // button shows only while some amount is still usable.
-                        if (!at_home_entry.getData().getCreditInfo().getUsableAmount().equals("") && !at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
+                        if (!TextUtils.isEmpty(at_home_entry.getData().getCreditInfo().getUsableAmount()) && !at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
                             at_home_btn1_btn.setVisibility(View.VISIBLE);
                             at_home_btn2_btn.setVisibility(View.VISIBLE);
                             at_home_btn2_tag.setVisibility(View.VISIBLE);
@@ -800,7 +800,7 @@ public class AT_Home_Fragment extends BaseFragment {
                     }
                     if (at_home_entry.getData().getLoanInfo().getIsLoan().equals("30")) {//处理中
                         at_home_btn2_tag.setVisibility(View.GONE);
-                        if (at_home_entry.getData().getCreditInfo().getUsableAmount().equals("") || at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
+                        if (TextUtils.isEmpty(at_home_entry.getData().getCreditInfo().getUsableAmount()) || at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
                             at_home_btn1_btn.setVisibility(View.GONE);
                             at_home_btn2_btn.setVisibility(View.VISIBLE);
                         } else {
@@ -817,7 +817,7 @@ public class AT_Home_Fragment extends BaseFragment {
                     }
                     if (at_home_entry.getData().getLoanInfo().getIsLoan().equals("40")) {//宽限
                         at_home_btn2_tag.setVisibility(View.GONE);
-                        if (!at_home_entry.getData().getCreditInfo().getUsableAmount().equals("") && !at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
+                        if (!TextUtils.isEmpty(at_home_entry.getData().getCreditInfo().getUsableAmount()) && !at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
                             at_home_btn1_btn.setVisibility(View.VISIBLE);
                             at_home_btn2_btn.setVisibility(View.VISIBLE);
                         } else {
@@ -1118,7 +1118,7 @@ public class AT_Home_Fragment extends BaseFragment {
             }
             // The network listener is registered only until the first non-null fix sets address;
             // after that, calls rely on the last-known lookups below. Each call made before any
-            // fix registers another listener.
+            // fix registers another listener, which removes itself at its first update.
             if (!address) {
                 LogE.LogCs(" address " + address);
                 // Updates arrive at most every 1000 ms and only after 100 m of movement.
@@ -1126,6 +1126,7 @@ public class AT_Home_Fragment extends BaseFragment {
                         1000, 100, new LocationListener() {
                             @Override
                             public void onLocationChanged(Location location) {
+                                locationManager.removeUpdates(this);
                                 locationUpdates(location);
                             }
 

@@ -145,11 +145,12 @@ public class AT_Loan_Fragment extends BaseFragment{
             @SuppressLint("WrongConstant")
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Hide the footer, reset the page and clear the list before the request, so the
-                // response rebuilds the list from page 1.
+                // Hide the footer, reset the page and clear the list (the adapter shows the
+                // cleared list) before the request, so the response rebuilds the list from page 1.
                 at_logn_nomore.setVisibility(View.GONE);    //加载更多变换隐藏
                 page=1;
                 list.clear();
+                adapter.setmList(list);
                 // Re-enables load-more after an earlier last-page response disabled it.
                 smartRefreshLayout.resetNoMoreData();
                 Api_allLoanMarket();

@@ -115,8 +115,8 @@ public class AT_My_Fragment extends BaseFragment {
             // run.
             at_my_kall.measure(w, h);
             int width = at_my_kall.getMeasuredWidth();
-            // Stored as the target height of the open animation. It is only set here, so it stays
-            // 0 if HomeShow was false when the view was created.
+            // Stored as the target height of the open animation. If HomeShow was false when the
+            // view was created, animateOPen measures it instead.
             height = at_my_kall.getMeasuredHeight();
             Api_refresh();
 
@@ -324,8 +324,13 @@ public class AT_My_Fragment extends BaseFragment {
 
     @SuppressLint("WrongConstant")
     private void animateOPen(View view) {
-        // Grows the panel from 0 to the height measured in initView over 260 ms, starting slow and
-        // speeding up.
+        // Grows the panel from 0 to the height measured in initView (or here, the first time, when
+        // initView did not) over 260 ms, starting slow and speeding up.
+        if (height == 0) {
+            int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            view.measure(unspecified, unspecified);
+            height = view.getMeasuredHeight();
+        }
         ValueAnimator animator = createDropAnimator(view, 0, height);
         animator.setInterpolator(new AccelerateInterpolator());
         animator.setDuration(260).start();
