@@ -308,6 +308,15 @@ public class BorrowTest extends AppTestBase {
         assertTrue(server.state.part(LoanApi.Loans.class).loans.isEmpty());
     }
 
+    // The check answering no repayment method: the borrow screen opens and the trial says what is missing
+    @Test
+    public void noRepaymentMethod() {
+        server.state.part(LoanApi.Loans.class).methods.clear();
+        AT_JieKuan_Activity borrow = borrow(ICBC);
+        assertEquals("请选择还款方式", toast());
+        assertFalse(borrow.isFinishing());
+    }
+
     // The loan record: none (from the My tab); an overdue loan with its penalty; a wrong repay code
     @Test
     public void recordChecks() {

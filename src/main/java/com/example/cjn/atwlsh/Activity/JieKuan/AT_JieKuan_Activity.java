@@ -182,7 +182,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
         at_home_money = getIntent().getExtras().getString("at_home_money");
         // For "acetech" the minimum label shows 1,000, matching the floor applied when the
         // keyboard hides.
-        if (at_home_check_entry.getData().getChannelNo().equals("acetech")){
+        if (at_home_check_entry != null && at_home_check_entry.getData().getChannelNo().equals("acetech")){
             at_jiekuan_minmoney.setText("1,000");
         }
         // The limit is cut to its integer part and then rounded down to whole hundreds by integer
@@ -270,7 +270,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                         // example 1250 becomes 1200. Each setText here fires the text watcher
                         // again. This branch checks the channel from the intent entry, while the
                         // card handlers check Constant.ChannelNo.
-                        if (at_home_check_entry.getData().getChannelNo().equals("acetech")) {
+                        if (at_home_check_entry != null && at_home_check_entry.getData().getChannelNo().equals("acetech")) {
                             if (money1 < 1000) {
                                 at_jiekuan_money.setText("1000");
                                 AT_Toast.AT_Toast("最少借款金额为1000元");
@@ -328,7 +328,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
         // Builds the period and purpose pickers. Labels are added in list order, so a picker
         // position also indexes periodList or purposeTypeList. Each call appends to time_list and
         // yongTuStringList rather than replacing them.
-        if (at_home_check_entry.getData().getPeriodList() != null &&
+        if (at_home_check_entry != null && at_home_check_entry.getData().getPeriodList() != null &&
                 at_home_check_entry.getData().getPeriodList().size() > 0) {
             for (int i = 0; i < at_home_check_entry.getData().getPeriodList().size(); i++) {
                 time_list.add(at_home_check_entry.getData().getPeriodList().get(i) + "个月");
@@ -336,7 +336,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
             XuanZeQi_time(time_list, time_text);
         }
 
-        if (at_home_check_entry.getData().getPurposeTypeList() != null &&
+        if (at_home_check_entry != null && at_home_check_entry.getData().getPurposeTypeList() != null &&
                 at_home_check_entry.getData().getPurposeTypeList().size() > 0) {
             for (int i = 0; i < at_home_check_entry.getData().getPurposeTypeList().size(); i++) {
                 yongTuStringList.add("" + at_home_check_entry.getData().getPurposeTypeList().get(i).getValue());
@@ -344,9 +344,11 @@ public class AT_JieKuan_Activity extends BaseActivity {
             XuanZeQi_yongtu(yongTuStringList, yongtu_text);
         }
         // The repayment type is reset to the first entry here as well, after the pickers are
-        // built.
-        repayMethod = at_home_check_entry.getData().getRepaymentTypeList().get(0).getCode();
-        at_jiekuan_huantv.setText("" + at_home_check_entry.getData().getRepaymentTypeList().get(0).getValue() );
+        // built, when there is one.
+        if (at_home_check_entry != null && at_home_check_entry.getData().getRepaymentTypeList().size() > 0) {
+            repayMethod = at_home_check_entry.getData().getRepaymentTypeList().get(0).getCode();
+            at_jiekuan_huantv.setText("" + at_home_check_entry.getData().getRepaymentTypeList().get(0).getValue() );
+        }
 
     }
 
@@ -632,7 +634,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 DismissLoadDialog();
                 at_jiekuan_jh_tv2.setVisibility(View.GONE);//首期应还
                 at_jiekuan_jh_tv4.setVisibility(View.GONE);//年利率
-                AT_Toast.AT_Toast("" + errorBean.getMsg());
+                AT_Toast.AT_Toast("当前系统繁忙，请稍后重试");
             }
 
             @SuppressLint("WrongConstant")
@@ -794,7 +796,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
-                AT_Toast.AT_Toast("" + errorBean.getMsg());
+                AT_Toast.AT_Toast("当前系统繁忙，请稍后重试");
             }
 
             @Override
