@@ -184,10 +184,11 @@ public class BorrowTest extends AppTestBase {
         assertEquals("15,000.00", text(home, R.id.at_home_top_money));
     }
 
-    // Job 2: the card list from the borrow screen; the tapped card comes back and the trial is redone
+    // Job 2: the card list from the borrow screen (the first card with one colour only); the tapped card comes back and the trial is redone
     @Test
     public void picksCard() {
         AT_JieKuan_Activity borrow = borrow(ICBC, OTHER);
+        user.bankCards.get(0).put("color", "E3443C");
         tap(borrow, R.id.at_bangka);
         AT_Card_Activity cards = next(AT_Card_Activity.class);
         settle();

@@ -75,8 +75,8 @@ public class AT_Card_Adapter extends RecyclerView.Adapter<AT_Card_Adapter.ViewHo
         sb.replace(4, mList.get(position).getBankcardNo().length()-4, s);
         holder.at_card_card.setText(sb+"");
 
-        // color1 and color2 are adapter fields, so a row whose color string is 8 characters or
-        // fewer keeps the pair set by an earlier bound row.
+        // A row whose color string is 8 characters or fewer keeps the layout's own blue.
+        color1 = color2 = "336CFE";
         try {
             if (mList.get(position).getColor().length()>8){
                 temp = mList.get(position).getColor().split(",");

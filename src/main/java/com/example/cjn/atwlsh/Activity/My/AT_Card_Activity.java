@@ -165,12 +165,13 @@ public class AT_Card_Activity extends BaseActivity {
                 LogE.LogCs("绑卡信息"+response);
                 Gson gson = new Gson();
                 at_jieKuan_ka_entry = gson.fromJson(response.toString(), AT_JieKuan_Ka_Entry.class);
-                // Parsing assumes data and bankCards are both present. An empty list shows the
-                // placeholder.
+                // Parsing assumes data and bankCards are both present. An empty list empties the
+                // adapter and shows the placeholder.
                 if(at_jieKuan_ka_entry.getData().getBankCards().size()>0){
                     AT_Card_Activity.this.adapter.setmList(at_jieKuan_ka_entry.getData().getBankCards(),key16);
                     at_card_nolist.setVisibility(View.GONE);
                 }else{
+                    AT_Card_Activity.this.adapter.setmList(at_jieKuan_ka_entry.getData().getBankCards(),key16);
                     at_card_nolist.setVisibility(View.VISIBLE);
                 }
             }
