@@ -257,15 +257,20 @@ public class BorrowTest extends AppTestBase {
         assertEquals(View.GONE, borrow.findViewById(R.id.at_jiekuan_jh_tv4).getVisibility());
     }
 
-    // Binding: the screen's card and phone checks, the server's card check, a wrong code
+    // Binding: no ID stored, the contracts not loaded, the screen's card and phone checks, the server's card check, the box unticked, a wrong code
     @Test
     public void bindChecks() {
         AT_JieKuan_Activity borrow = borrow();
         tap(borrow, R.id.atjiekuan_jihua_ll);
         assertEquals("请绑定银行卡", toast());
+        App.editor.putString("idCard", "").commit();
+        server.state.part(CreditApi.Credit.class).protocols.remove("BIND");
         tap(borrow, R.id.at_bangka);
         AT_Bang_Card_Activity bind = next(AT_Bang_Card_Activity.class);
         settle();
+        assertEquals("******", text(bind, R.id.at_bangka_cord));
+        tap(bind, R.id.at_xieyi_tv1);
+        nothingStarted();
         EditText card = bind.findViewById(R.id.at_bangka_kahao), phone = bind.findViewById(R.id.at_bangka_photo);
         card.setText("62220202000012");
         phone.setText("13900001111");
@@ -281,7 +286,12 @@ public class BorrowTest extends AppTestBase {
         card.setText(ICBC);
         tap(bind, R.id.at_bangka_code);
         String code = server.state.codes.get("13900001111/bind");
-        ((EditText) bind.findViewById(R.id.at_bangka_yanzhengma)).setText(code.equals("000000") ? "111111" : "000000");
+        EditText entered = bind.findViewById(R.id.at_bangka_yanzhengma);
+        entered.setText(code);
+        tap(bind, R.id.at_next); // the box unticked: nothing is sent
+        assertFalse(bind.isFinishing());
+        ((CheckBox) bind.findViewById(R.id.at_bangka_chebox)).setChecked(true);
+        entered.setText(code.equals("000000") ? "111111" : "000000");
         tap(bind, R.id.at_next);
         assertEquals("验证码有误，请重新输入", toast());
         assertFalse(bind.isFinishing());

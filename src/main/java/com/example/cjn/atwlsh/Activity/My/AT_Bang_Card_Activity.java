@@ -139,9 +139,8 @@ public class AT_Bang_Card_Activity extends BaseActivity {
         builder.replace(0, 1, "*");
         StringBuilder builders = new StringBuilder(idCard);
         // Keeps the first 12 characters and replaces the rest with six stars, so 18 characters
-        // become 12 plus "******". An ID shorter than 12 characters throws
-        // StringIndexOutOfBoundsException.
-        builders.replace(12, idCard.length(), "******");
+        // become 12 plus "******". An ID of 12 characters or fewer keeps them all before the stars.
+        builders.replace(Math.min(12, idCard.length()), idCard.length(), "******");
         at_bangka_name.setText("" + builder.toString());
         at_bangka_cord.setText("" + builders.toString());
 
@@ -334,11 +333,16 @@ public class AT_Bang_Card_Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.at_next://绑卡下一步
-                Api_bindConfirm();
+                // Sent only when the four flags that colour the button all hold.
+                if (isKa && isPhone && isCode && ischock) {
+                    Api_bindConfirm();
+                }
                 break;
             case R.id.at_xieyi_tv1://查看协议
                 // TimeDialog stays null until the Api_protocol response has built it.
-                TimeDialog.show();
+                if (TimeDialog != null) {
+                    TimeDialog.show();
+                }
                 break;
             case R.id.at_bangka_kahao_img://清除卡号
                 at_bangka_kahao.setText("");
