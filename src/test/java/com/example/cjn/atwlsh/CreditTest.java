@@ -426,8 +426,14 @@ public class CreditTest extends AppTestBase {
         nothingStarted();
         click(ok, R.id.at_login_chebox);
         assertEquals(R.drawable.at_cfaa93a_5dp, shadowOf(ok.findViewById(R.id.at_login).getBackground()).getCreatedFromResId());
+        App.editor.putString("idCard", "").commit(); // no ID stored, and the contracts not loaded
+        credit().protocols.remove("bankcard");
         click(ok, R.id.at_login);
-        next(AT_BangKa_Activity.class);
+        AT_BangKa_Activity card = next(AT_BangKa_Activity.class);
+        settle();
+        assertEquals("******", text(card, R.id.at_bangka_cord));
+        click(card, R.id.at_xieyi_tv1);
+        nothingStarted();
     }
 
     @Test
@@ -462,6 +468,9 @@ public class CreditTest extends AppTestBase {
         settle();
         waitFor(() -> text(card, R.id.at_bangka_code).endsWith("s后重新获取"));
         type(card.getWindow().getDecorView(), R.id.at_bangka_yanzhengma, server.state.codes.get("13812345679/bind"));
+        click(card, R.id.at_next); // the box unticked: nothing is sent
+        settle();
+        nothingStarted();
         click(card, R.id.at_bangka_chebox);
         click(card, R.id.at_next);
         settle();

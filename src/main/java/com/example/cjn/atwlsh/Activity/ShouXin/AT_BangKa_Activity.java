@@ -155,10 +155,10 @@ public class AT_BangKa_Activity extends BaseActivity {
         StringBuilder AT_Name1 = new StringBuilder(AT_Name);
         AT_Name1.replace(0, 1, "*");
         // Keeps the first 12 characters of the ID and replaces the rest with six asterisks. An
-        // 18-character ID stays 18 characters long (12 + 6). StringBuilder.replace throws
-        // StringIndexOutOfBoundsException when the ID is shorter than 12 characters.
+        // 18-character ID stays 18 characters long (12 + 6). A shorter or missing ID keeps what
+        // it has before the asterisks.
         StringBuilder AT_CarD1 = new StringBuilder(AT_CarD);
-        AT_CarD1.replace(12, AT_CarD.length(), "******");
+        AT_CarD1.replace(Math.min(12, AT_CarD.length()), AT_CarD.length(), "******");
 
         at_bangka_name.setText("" + AT_Name1.toString());
         at_bangka_cord.setText("" + AT_CarD1.toString());
@@ -367,7 +367,10 @@ public class AT_BangKa_Activity extends BaseActivity {
                 at_bangka_kahao.setText("");
                 break;
             case R.id.at_xieyi_tv1:
-                TimeDialog.show();
+                // TimeDialog stays null until the protocol request has built it.
+                if (TimeDialog != null) {
+                    TimeDialog.show();
+                }
                 break;
             case R.id.at_bangka_photo_img:
                 at_bangka_photo.setText("");
@@ -388,7 +391,10 @@ public class AT_BangKa_Activity extends BaseActivity {
                 }
                 break;
             case R.id.at_next:
-                Api_bindConfirm();
+                // Sent only when the four flags that colour the button all hold.
+                if (isKa && isPhone && isCode && ischock) {
+                    Api_bindConfirm();
+                }
                 break;
             case R.id.at_zhichi_yinhang:
                 Intent intent = new Intent(this, AT_ZhiChiYinHang_Activity.class);
