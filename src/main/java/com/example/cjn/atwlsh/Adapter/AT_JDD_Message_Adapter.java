@@ -31,12 +31,12 @@ public class AT_JDD_Message_Adapter extends RecyclerView.Adapter<AT_JDD_Message_
 
 
     /**
-     * mposition is not reset here, so a tap made on an earlier list still selects the same index
-     * in the new one.
+     * A new list clears the tap made on the earlier one, so mdata decides the highlight again.
      */
     public  void setmList(List<String> mList,String mdata) {
         this.mList = mList;
         this.mdata = mdata;
+        mposition = -1;
         notifyDataSetChanged();
     }
 

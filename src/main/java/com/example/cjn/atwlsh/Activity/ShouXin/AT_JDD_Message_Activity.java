@@ -411,4 +411,13 @@ public class AT_JDD_Message_Activity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Only this screen's fragments read the static, and they go with it.
+        if (at_jdd_message_activity == this) {
+            at_jdd_message_activity = null;
+        }
+    }
 }

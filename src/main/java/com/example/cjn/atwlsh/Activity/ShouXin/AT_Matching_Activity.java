@@ -47,7 +47,8 @@ public class AT_Matching_Activity extends BaseActivity {
     private TimerTask timerTask;
     private TimerTask timerTask2;
     /**
-     * Static reference to the most recently initialised instance. It is set in initView.
+     * Static reference to the most recently initialised instance. It is set in initView and
+     * cleared when that instance is destroyed.
      */
     public static AT_Matching_Activity at_faceID_ok_activity;
     /**
@@ -399,6 +400,9 @@ public class AT_Matching_Activity extends BaseActivity {
             timer2 = null;
         }
         timeok2 = true;
+        if (at_faceID_ok_activity == this) {
+            at_faceID_ok_activity = null;
+        }
     }
 
 }
