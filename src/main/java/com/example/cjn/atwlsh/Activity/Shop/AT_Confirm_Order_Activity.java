@@ -65,7 +65,8 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
      */
     public String orderId = "";
     /**
-     * Overwritten by each new instance, so it always refers to the latest one.
+     * Overwritten by each new instance, so it always refers to the latest one, and cleared when
+     * that one is destroyed.
      */
     public static AT_Confirm_Order_Activity at_confirm_order_activity;
 
@@ -154,6 +155,7 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
+                center_dialog.dismiss();
                 // These static values are set before the intent starts, so they are in place when
                 // MainActivity receives it.
                 Constant.Mian = 1;
@@ -173,6 +175,7 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
+                center_dialog.dismiss();
                 Constant.Mian = 1;
                 Constant.shop_tpye = 1;
                 Constant.shop_SuaXin = 1;
@@ -275,6 +278,14 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
         AT_Order_OK_Activity.newInstance(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (at_confirm_order_activity == this) {
+            at_confirm_order_activity = null;
+        }
+    }
+
     /**
      * The back key is consumed on its down event to ask for confirmation instead of finishing.
      */
@@ -361,6 +372,7 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                Bay_ShiBai_Dialog();
             }
 
             @Override
@@ -399,17 +411,18 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 ErrorBean entry = new ErrorBean();
                 entry = gson.fromJson(response.toString(), ErrorBean.class);
-                // Only 8002 and 8003 open a dialog. Any other error code only dismisses the
-                // loading dialog.
+                // 8002 and 8003 open their own dialog. Any other error code opens the failure
+                // dialog.
                 if (entry.getCode().equals("8002")) {
 
                     Center_Dialog("8002");
 
-                }
-                if (entry.getCode().equals("8003")) {
+                } else if (entry.getCode().equals("8003")) {
 
                     Center_Dialog("8003");
 
+                } else {
+                    Bay_ShiBai_Dialog();
                 }
             }
         });
