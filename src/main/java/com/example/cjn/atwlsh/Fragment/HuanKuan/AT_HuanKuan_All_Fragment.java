@@ -15,8 +15,10 @@ import com.example.cjn.atwlsh.Activity.AT_OK_Activity;
 import com.example.cjn.atwlsh.Base.BaseFragment;
 import com.example.cjn.atwlsh.Entry.AT_HuanKuan_Entry;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
+import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.atwlsh.R;
+import com.example.cjn.atwlsh.Utils.AT_Toast;
 import com.example.cjn.atwlsh.Utils.LogE;
 import com.example.cjn.atwlsh.Utils.RSA.AESUtil;
 import com.example.cjn.atwlsh.Utils.StringUtil;
@@ -161,6 +163,7 @@ public class AT_HuanKuan_All_Fragment extends BaseFragment {
             @Override
             public void Errordata(String entity) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("" + new Gson().fromJson(entity, ErrorBean.class).getMsg());
             }
         });
     }
