@@ -184,10 +184,11 @@ public class BorrowTest extends AppTestBase {
         assertEquals("15,000.00", text(home, R.id.at_home_top_money));
     }
 
-    // Job 2: the card list from the borrow screen; the tapped card comes back and the trial is redone
+    // Job 2: the card list from the borrow screen (the first card with one colour only); the tapped card comes back and the trial is redone
     @Test
     public void picksCard() {
         AT_JieKuan_Activity borrow = borrow(ICBC, OTHER);
+        user.bankCards.get(0).put("color", "E3443C");
         tap(borrow, R.id.at_bangka);
         AT_Card_Activity cards = next(AT_Card_Activity.class);
         settle();
@@ -256,15 +257,20 @@ public class BorrowTest extends AppTestBase {
         assertEquals(View.GONE, borrow.findViewById(R.id.at_jiekuan_jh_tv4).getVisibility());
     }
 
-    // Binding: the screen's card and phone checks, the server's card check, a wrong code
+    // Binding: no ID stored, the contracts not loaded, the screen's card and phone checks, the server's card check, the box unticked, a wrong code
     @Test
     public void bindChecks() {
         AT_JieKuan_Activity borrow = borrow();
         tap(borrow, R.id.atjiekuan_jihua_ll);
         assertEquals("请绑定银行卡", toast());
+        App.editor.putString("idCard", "").commit();
+        server.state.part(CreditApi.Credit.class).protocols.remove("BIND");
         tap(borrow, R.id.at_bangka);
         AT_Bang_Card_Activity bind = next(AT_Bang_Card_Activity.class);
         settle();
+        assertEquals("******", text(bind, R.id.at_bangka_cord));
+        tap(bind, R.id.at_xieyi_tv1);
+        nothingStarted();
         EditText card = bind.findViewById(R.id.at_bangka_kahao), phone = bind.findViewById(R.id.at_bangka_photo);
         card.setText("62220202000012");
         phone.setText("13900001111");
@@ -280,7 +286,12 @@ public class BorrowTest extends AppTestBase {
         card.setText(ICBC);
         tap(bind, R.id.at_bangka_code);
         String code = server.state.codes.get("13900001111/bind");
-        ((EditText) bind.findViewById(R.id.at_bangka_yanzhengma)).setText(code.equals("000000") ? "111111" : "000000");
+        EditText entered = bind.findViewById(R.id.at_bangka_yanzhengma);
+        entered.setText(code);
+        tap(bind, R.id.at_next); // the box unticked: nothing is sent
+        assertFalse(bind.isFinishing());
+        ((CheckBox) bind.findViewById(R.id.at_bangka_chebox)).setChecked(true);
+        entered.setText(code.equals("000000") ? "111111" : "000000");
         tap(bind, R.id.at_next);
         assertEquals("验证码有误，请重新输入", toast());
         assertFalse(bind.isFinishing());
@@ -306,6 +317,15 @@ public class BorrowTest extends AppTestBase {
         assertEquals("验证码有误，请重新输入", toast());
         assertFalse(borrow.isFinishing());
         assertTrue(server.state.part(LoanApi.Loans.class).loans.isEmpty());
+    }
+
+    // The check answering no repayment method: the borrow screen opens and the trial says what is missing
+    @Test
+    public void noRepaymentMethod() {
+        server.state.part(LoanApi.Loans.class).methods.clear();
+        AT_JieKuan_Activity borrow = borrow(ICBC);
+        assertEquals("请选择还款方式", toast());
+        assertFalse(borrow.isFinishing());
     }
 
     // The loan record: none (from the My tab); an overdue loan with its penalty; a wrong repay code
