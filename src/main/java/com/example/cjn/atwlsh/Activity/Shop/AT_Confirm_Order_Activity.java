@@ -24,6 +24,7 @@ import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.atwlsh.R;
+import com.example.cjn.atwlsh.Utils.AT_Toast;
 import com.example.cjn.atwlsh.Utils.GlideRoundTransform;
 import com.example.cjn.atwlsh.Utils.LogE;
 import com.example.cjn.atwlsh.Utils.Utils;
@@ -334,6 +335,7 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -355,6 +357,7 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
             @Override
             public void Errordata(String response) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("" + new Gson().fromJson(response, ErrorBean.class).getMsg());
             }
         });
     }

@@ -441,8 +441,8 @@ public class AT_BangKa_Activity extends BaseActivity {
     }
 
     /**
-     * Loads the "bankcard" protocol contract list. A network failure is ignored silently, and
-     * TimeDialog is then never built.
+     * Loads the "bankcard" protocol contract list. After a network failure, told in a toast,
+     * TimeDialog is never built.
      */
     public void Api_protocol() {
         HashMap<String, String> stringStringHashMap = new HashMap<>();
@@ -451,7 +451,7 @@ public class AT_BangKa_Activity extends BaseActivity {
         OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/public/protocol", stringStringHashMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override

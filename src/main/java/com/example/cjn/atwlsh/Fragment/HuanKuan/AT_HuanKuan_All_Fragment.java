@@ -150,7 +150,7 @@ public class AT_HuanKuan_All_Fragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
-
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override
