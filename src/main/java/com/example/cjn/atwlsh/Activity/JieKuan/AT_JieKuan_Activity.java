@@ -397,8 +397,11 @@ public class AT_JieKuan_Activity extends BaseActivity {
                     Api_apply();
                 }
                 break;
+            // The pickers exist only when the check entry listed their options.
             case R.id.atjiekuan_buy_ll:
-                yongtu_Dialog.show();
+                if (yongtu_Dialog != null) {
+                    yongtu_Dialog.show();
+                }
                 break;
             case R.id.at_title_back:
                 if (isshow == true) {
@@ -417,7 +420,9 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 }
                 break;
             case R.id.atjiekuan_time_ll:
-                time_Dialog.show();
+                if (time_Dialog != null) {
+                    time_Dialog.show();
+                }
                 break;
             // TimeDialog is built only when the protocol call returned at least one contract.
             case R.id.at_xieyi_tv1:
