@@ -88,7 +88,7 @@ public class LoginTest extends AppTestBase {
     }
 
     /** From the app's start: the My tab while logged out opens the phone entry. */
-    AT_Phone_Activity phoneEntry(MainActivity main) {
+    static AT_Phone_Activity phoneEntry(MainActivity main) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(main, R.id.at_my_rl);
         AT_Phone_Activity phone = next(AT_Phone_Activity.class);
@@ -96,7 +96,7 @@ public class LoginTest extends AppTestBase {
         return phone;
     }
 
-    <T extends Activity> T enter(MainActivity main, String number, Class<T> expected) {
+    static <T extends Activity> T enter(MainActivity main, String number, Class<T> expected) {
         AT_Phone_Activity phone = phoneEntry(main);
         type(phone, R.id.at_login_phone_et, number);
         click(phone, R.id.at_login);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.cjn.atwlsh.Activity.AT_Web_Activity;
-import com.example.cjn.atwlsh.Activity.Login.AT_Phone_Activity;
 import com.example.cjn.atwlsh.Activity.Login.AT_SignIn_Activity;
 import com.example.cjn.atwlsh.Activity.My.AT_About_Activity;
 import com.example.cjn.atwlsh.Activity.My.AT_FanKui_Activity;
@@ -25,6 +24,7 @@ import atwlsh.server.User;
 
 import static com.example.cjn.atwlsh.LoginTest.PHONE;
 import static com.example.cjn.atwlsh.LoginTest.backTo;
+import static com.example.cjn.atwlsh.LoginTest.enter;
 import static com.example.cjn.atwlsh.LoginTest.my;
 import static com.example.cjn.atwlsh.LoginTest.type;
 import static org.junit.Assert.assertEquals;
@@ -91,12 +91,7 @@ public class MyTabTest extends AppTestBase {
         click(next(AT_More_Activity.class), R.id.at_more_tuichu);
         settle();
         backTo(main);
-        click(main, R.id.at_my_rl);
-        AT_Phone_Activity phone = next(AT_Phone_Activity.class);
-        type(phone, R.id.at_login_phone_et, PHONE);
-        click(phone, R.id.at_login);
-        settle();
-        AT_SignIn_Activity signIn = next(AT_SignIn_Activity.class);
+        AT_SignIn_Activity signIn = enter(main, PHONE, AT_SignIn_Activity.class);
         type(signIn, R.id.at_login_password_et, "abc12345");
         click(signIn, R.id.at_login);
         settle();
