@@ -28,7 +28,7 @@ import static com.example.cjn.atwlsh.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4, jobs 6-8 and 10: change password, logout, feedback, messages. */
+/** Change password, logout, feedback, messages. */
 public class AccountTest extends AppTestBase {
     User user;
 

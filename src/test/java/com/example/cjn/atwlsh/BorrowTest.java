@@ -118,7 +118,7 @@ public class BorrowTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 1: borrow, from Home's main button to the result screen and the loan record
+    // Borrow, from Home's main button to the result screen and the loan record
     @Test
     public void borrows() {
         AT_JieKuan_Activity borrow = borrow(ICBC);
@@ -155,7 +155,7 @@ public class BorrowTest extends AppTestBase {
         assertEquals("15,000.00元", text(record, R.id.at_myjk_money));
     }
 
-    // Job 4: the loan record from Home, repaying in full, then Home shows no loan due
+    // The loan record from Home, repaying in full, then Home shows no loan due
     @Test
     public void repays() {
         LoanApi.Loan loan = lend(user, ICBC, LocalDate.now(), LocalDateTime.now().minusMinutes(1));
@@ -184,7 +184,7 @@ public class BorrowTest extends AppTestBase {
         assertEquals("15,000.00", text(home, R.id.at_home_top_money));
     }
 
-    // Job 2: the card list from the borrow screen (the first card with one colour only); the tapped card comes back and the trial is redone
+    // The card list from the borrow screen (the first card with one colour only); the tapped card comes back and the trial is redone
     @Test
     public void picksCard() {
         AT_JieKuan_Activity borrow = borrow(ICBC, OTHER);
@@ -205,7 +205,7 @@ public class BorrowTest extends AppTestBase {
         assertEquals("年利率24.00%", text(borrow, R.id.at_jiekuan_jh_tv4));
     }
 
-    // Job 3: without a card, "borrow" opens the binding first; the bound card then shows and is listed
+    // Without a card, "borrow" opens the binding first; the bound card then shows and is listed
     @Test
     public void bindsCard() {
         AT_JieKuan_Activity borrow = borrow();

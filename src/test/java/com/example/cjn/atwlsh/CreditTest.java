@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The credit application (issue 6): each step from the Home tab's main button, and the steps' checks and error codes. */
+/** The credit application: each step from the Home tab's main button, and the steps' checks and error codes. */
 public class CreditTest extends AppTestBase {
     private static final String ADULT = "110101199003071233", MINOR = "11010120150307123X";
     private final User user = new User("13812345678");

@@ -116,7 +116,7 @@ public class HomeTest extends AppTestBase {
         return server.state.part(LoanApi.Loans.class).clicks;
     }
 
-    // Job 1: the card of a user with credit granted ("10": credit, no loan), and as the identityType and loan state change
+    // The card of a user with credit granted ("10": credit, no loan), and as the identityType and loan state change
     @Test
     public void cardFollowsIdentityTypeAndLoanState() {
         MainActivity main = loggedIn();
@@ -190,7 +190,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(clicks().isEmpty());
     }
 
-    // Job 2: the recommended loans and a tap on an "app" product
+    // The recommended loans and a tap on an "app" product
     @Test
     public void recommendedLoanOpensInApp() {
         View home = home(loggedIn());
@@ -222,7 +222,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.at_home_logn_recy)).getAdapter().getItemCount());
     }
 
-    // Job 3: with location known, the main button of a user with credit goes to the loan form (tested in
+    // With location known, the main button of a user with credit goes to the loan form (tested in
     // BorrowTest.borrows); otherwise it routes by the identityType
     @Test
     public void mainButtonRoutesByIdentityType() {
@@ -291,7 +291,7 @@ public class HomeTest extends AppTestBase {
         assertFalse(refusal.isShowing());
     }
 
-    // Job 4: with permission, the fix is read and reported
+    // With permission, the fix is read and reported
     @Test
     public void locationIsReadAndReported() {
         located();
@@ -356,7 +356,7 @@ public class HomeTest extends AppTestBase {
         started(AT_JDD_Message_Activity.class);
     }
 
-    // Job 5: the Home links
+    // The Home links
     @Test
     public void homeLinks() {
         grant("15000");
@@ -380,7 +380,7 @@ public class HomeTest extends AppTestBase {
         assertFalse(main.at_home_fragment.isVisible());
     }
 
-    // Job 6: the Loan tab's list, paging and taps
+    // The Loan tab's list, paging and taps
     @Test
     public void loanTabPagesAndOpensProducts() {
         MainActivity main = loggedIn();
@@ -422,7 +422,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("loan", started(AT_Phone_Activity.class).getStringExtra("login_my_phone"));
     }
 
-    // Job 7: the reject market after a refusal
+    // The reject market after a refusal
     @Test
     public void rejectMarketListsAndOpensProducts() {
         user.refusedUntil = System.currentTimeMillis() + 600000;
@@ -441,7 +441,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("5", clicks().get(1).get("loanMarketId"));
     }
 
-    // Job 8: a second tap on the current tab scrolls it up, or refreshes it when it is at the top
+    // A second tap on the current tab scrolls it up, or refreshes it when it is at the top
     @Test
     public void secondTabTapScrollsUpOrRefreshes() {
         grant("15000");

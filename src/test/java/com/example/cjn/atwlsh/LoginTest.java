@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4, jobs 1-5: phone entry, registration, password sign-in, SMS login, forgot password. */
+/** Phone entry, registration, password sign-in, SMS login, forgot password. */
 public class LoginTest extends AppTestBase {
     static final String PHONE = "13812345678";
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4, jobs 9 and 11: the My tab with its credit panel and entries; About, the agreements and Help. */
+/** The My tab with its credit panel and entries; About, the agreements and Help. */
 public class MyTabTest extends AppTestBase {
     User user;
 

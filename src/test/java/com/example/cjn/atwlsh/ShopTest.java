@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8: the shop tab, shop, confirm and pay, WeChat's pay result, the orders and their detail. */
+/** The shop tab, shop, confirm and pay, WeChat's pay result, the orders and their detail. */
 public class ShopTest extends AppTestBase {
     protected ShopApi.Shops shops() {
         return server.state.part(ShopApi.Shops.class);
