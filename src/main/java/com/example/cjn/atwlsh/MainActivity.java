@@ -665,7 +665,7 @@ public class MainActivity extends BaseActivity {
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001) {
+        if (requestCode == UpdateAPK.REQUEST_INSTALL) {
             if (resultCode == RESULT_OK) {
                 //安装
                 UpdateAPK.startInstall(this);

@@ -18,6 +18,7 @@ import com.example.cjn.atwlsh.Activity.Order.AT_Order_XiangQing_Activity;
 import com.example.cjn.atwlsh.Activity.Shop.AT_Confirm_Order_Activity;
 import com.example.cjn.atwlsh.Activity.Shop.AT_Shop_Item_Activity;
 import com.example.cjn.atwlsh.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -175,7 +176,7 @@ public class ShopTest extends AppTestBase {
         click(confirm, R.id.at_confirm_buy);
         settle();
         ShopApi.paid(server.state, confirm.orderId);
-        payResult(0);
+        payResult(BaseResp.ErrCode.ERR_OK);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         return next(AT_Order_OK_Activity.class);
     }
@@ -187,7 +188,7 @@ public class ShopTest extends AppTestBase {
         AT_Confirm_Order_Activity confirm = confirm(main, 0, 0);
         click(confirm, R.id.at_confirm_buy);
         settle();
-        payResult(-2);
+        payResult(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("购买失败", dialogView(R.id.at_bay_tetle1).getText().toString());
         assertEquals(View.GONE, dialogView(R.id.at_bay_btn2).getVisibility());
         dialogView(R.id.at_bay_btn1).performClick();

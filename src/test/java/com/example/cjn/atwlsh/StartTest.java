@@ -153,7 +153,7 @@ public class StartTest extends AppTestBase {
         assertEquals(100, progress.getProgress());
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, asked.intent.getAction());
-        assertEquals(10001, asked.requestCode);
+        assertEquals(UpdateAPK.REQUEST_INSTALL, asked.requestCode);
         Shadows.shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, null);
         Intent install = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -36,6 +36,7 @@ import java.util.List;
 import okhttp3.Call;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -259,9 +260,9 @@ public class AT_Splash_Activity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogE.LogCs("应用返回" + requestCode + "       " + resultCode);
-        // Both branches open MainActivity, so for request 16061 the permission state only affects
-        // logging.
-        if (requestCode == 16061) {
+        // Back from the app's settings screen, both branches open MainActivity, whatever the
+        // permission state.
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             if (!EasyPermissions.hasPermissions(this, WRITE_parames)) {
                 Intent intent = new Intent();
                 intent.setClass(this, MainActivity.class);

@@ -37,8 +37,7 @@ public class AT_JDD_Title_Adapter extends IndicatorViewPager.IndicatorFragmentPa
      */
     @Override
     public int getItemPosition(Object object) {
-        // PagerAdapter.POSITION_UNCHANGED
-        return -1;
+        return POSITION_UNCHANGED;
     }
     @Override
     public int getCount() {

@@ -42,7 +42,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // The loading dialog stays open after the pay request was sent.
             AT_Confirm_Order_Activity.at_confirm_order_activity.DismissLoadDialog();
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 AT_Confirm_Order_Activity.at_confirm_order_activity.InitWXOK();
             } else {
                 AT_Confirm_Order_Activity.at_confirm_order_activity.Bay_ShiBai_Dialog();

@@ -2,6 +2,7 @@ package com.example.cjn.atwlsh.Activity.JieKuan;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v4.content.ContextCompat;
@@ -137,7 +138,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
         return R.layout.at_jiekuan;
     }
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @SuppressLint("WrongConstant")
     @Override
     public void initView() {
@@ -205,7 +206,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
             denglu();
         }
         at_jiekuan_money.addTextChangedListener(new TextWatcher() {
-            @RequiresApi(api = 21)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @SuppressLint("WrongConstant")
             @Override
             public void afterTextChanged(Editable s) {
@@ -303,7 +304,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
         // The checkbox alone sets ischock. When it is checked the agreement row is hidden. Both
         // ischock and isedtext gate submission.
         at_bangka_chebox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @RequiresApi(api = 21)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @SuppressLint("WrongConstant")
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -357,7 +358,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
      */
     int money;
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void denglu() {
         // The strong background is shown only when an amount is present and the agreement box is
         // checked. This changes appearance only, and onclick repeats both checks.

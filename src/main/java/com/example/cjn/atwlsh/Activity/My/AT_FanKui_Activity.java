@@ -52,7 +52,7 @@ public class AT_FanKui_Activity extends BaseActivity {
     EditText messageTextView;
     private InputMethodManager imm;
     /**
-     * Minimum length for submitting. maxNumber matches the LengthFilter cap of 200 in initAll, so
+     * Minimum length for submitting. maxNumber is also the LengthFilter cap in initAll, so
      * the upper bound is always met.
      */
     private int mLastDiff = 5;
@@ -164,7 +164,7 @@ public class AT_FanKui_Activity extends BaseActivity {
         };
 
         // The emoji filter runs before the 200-character cap.
-        messageTextView.setFilters(new InputFilter[]{emojiFilter, new InputFilter.LengthFilter(200)});
+        messageTextView.setFilters(new InputFilter[]{emojiFilter, new InputFilter.LengthFilter(maxNumber)});
     }
     //隐藏输入法
     @Override

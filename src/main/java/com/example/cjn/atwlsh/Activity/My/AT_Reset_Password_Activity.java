@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
@@ -127,13 +128,13 @@ public class AT_Reset_Password_Activity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     //显示为普通文本
-                    at_password_et1.setInputType(0x90);
+                    at_password_et1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Changing the input type can reset the cursor, so it is put back at the end
                     // of the text.
                     at_password_et1.setSelection(at_password_et1.getText().length());
                 } else {
                     //隐藏密码显示
-                    at_password_et1.setInputType(0x81);
+                    at_password_et1.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     at_password_et1.setSelection(at_password_et1.getText().length());
                 }
             }
@@ -143,11 +144,11 @@ public class AT_Reset_Password_Activity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     //显示为普通文本
-                    at_password_et2.setInputType(0x90);
+                    at_password_et2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     at_password_et2.setSelection(at_password_et2.getText().length());
                 } else {
                     //隐藏密码显示
-                    at_password_et2.setInputType(0x81);
+                    at_password_et2.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     at_password_et2.setSelection(at_password_et2.getText().length());
                 }
             }
@@ -157,11 +158,11 @@ public class AT_Reset_Password_Activity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     //显示为普通文本
-                    at_password_et3.setInputType(0x90);
+                    at_password_et3.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     at_password_et3.setSelection(at_password_et3.getText().length());
                 } else {
                     //隐藏密码显示
-                    at_password_et3.setInputType(0x81);
+                    at_password_et3.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     at_password_et3.setSelection(at_password_et3.getText().length());
                 }
             }

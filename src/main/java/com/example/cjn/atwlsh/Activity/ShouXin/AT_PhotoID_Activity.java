@@ -221,12 +221,11 @@ public class AT_PhotoID_Activity extends BaseActivity {
         LogE.LogE("requestCode:   "+requestCode+"       "+"resultCode:   "+resultCode);
         LogE.LogCs("requestCode:   "+requestCode+"       "+"resultCode:   "+resultCode);
         if (requestCode == FaceOCR_Zheng) {
-            // 0 and -1 are Activity.RESULT_CANCELED and RESULT_OK. A cancel only logs, and the
-            // form is left untouched.
-            if (resultCode == 0) {
+            // A cancel only logs, and the form is left untouched.
+            if (resultCode == RESULT_CANCELED) {
                 LogE.LogCs("身份证正面拍照取消了");
             }
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 LogE.LogCs("身份证正面拍照完成");
                 byte[] idcardImgData = data.getByteArrayExtra("idcardimg_bitmap");
                 byte[] portraitImgData = data.getByteArrayExtra("portraitimg_bitmap");
@@ -243,10 +242,10 @@ public class AT_PhotoID_Activity extends BaseActivity {
 
             }
         } else if (requestCode == FaceOCR_Fan) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 LogE.LogE("身份证反面拍照取消了");
             }
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 LogE.LogE("身份证反面拍照完成");
                 byte[] idcardImgData = data.getByteArrayExtra("idcardimg_bitmap");
                 Utils.byte2image(idcardImgData, ocrFilePath("ocr_fan.jpg"));

@@ -41,7 +41,7 @@ public class KeyboardUtil {
 
     public void initKeyboard(final int type, EditText... editTexts) {
         for (final EditText et : editTexts) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 et.setShowSoftInputOnFocus(false);
             }
             et.setOnTouchListener(new View.OnTouchListener() {
