@@ -518,7 +518,6 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 bottomDialog.dismiss();
             }
         });
-        ImageView at_dia_back = (ImageView) view.findViewById(R.id.at_dia_back);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AT_Dialog_JiHua_Adapter(this);
         mRecyclerView.setAdapter(adapter);

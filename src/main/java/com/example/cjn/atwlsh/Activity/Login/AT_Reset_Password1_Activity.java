@@ -216,8 +216,7 @@ public class AT_Reset_Password1_Activity extends BaseActivity {
         ShowLoadDialog();
         HashMap<String, String> paramsMap = new HashMap<>();
         // A fresh random value goes with each request as key16.
-        String key = Utils.getRandomValue();
-        paramsMap.put("key16", key);
+        paramsMap.put("key16", Utils.getRandomValue());
         // "findpwd" is sent with both authCode and checkAuth.
         paramsMap.put("authType", "findpwd");
         paramsMap.put("phone", "" + phone);
@@ -231,7 +230,6 @@ public class AT_Reset_Password1_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                Gson gson = new Gson();
                 //跳转密码修改页面
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(AT_Reset_Password1_Activity.this, AT_Reset_Password2_Activity.class);

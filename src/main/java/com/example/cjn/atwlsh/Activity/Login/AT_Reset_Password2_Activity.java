@@ -316,7 +316,6 @@ public class AT_Reset_Password2_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                Gson gson = new Gson();
                 AT_Toast.AT_Toast("密码重置成功，请妥善保存");
                 // After 2000 ms, finishes the earlier reset screen through its static reference,
                 // then this one, and the timer ends with them.

@@ -442,7 +442,6 @@ public class AT_Bang_Card_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                Gson gson = new Gson();
                 jishi60();
 
             }
@@ -478,7 +477,6 @@ public class AT_Bang_Card_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                Gson gson = new Gson();
                 finish();
             }
 

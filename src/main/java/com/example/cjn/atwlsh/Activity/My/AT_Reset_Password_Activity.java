@@ -458,7 +458,6 @@ public class AT_Reset_Password_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                Gson gson = new Gson();
                 // Any reply that reaches onResponse is treated as success. Failures are reported
                 // through Errordata or onFailure.
                 AT_Toast.AT_Toast("密码重置成功，请妥善保存");

@@ -425,7 +425,6 @@ public class AT_BangKa_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                new Gson();
                 // The 60-second lockout begins only after the server has accepted the request.
                 jishi60();
             }

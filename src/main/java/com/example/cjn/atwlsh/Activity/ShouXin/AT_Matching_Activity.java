@@ -171,8 +171,7 @@ public class AT_Matching_Activity extends BaseActivity {
     public void Api_mateMoneyChannel() {
         Map<String, String> _params = new HashMap<String, String>();
         // A fresh random value is sent as key16 with each request.
-        String _key = Utils.getRandomValue();
-        _params.put("key16", _key);
+        _params.put("key16", Utils.getRandomValue());
         OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/certifysecond/mateMoneyChannel", _params, new CallBackUtil.CallBackString() {
 
             @SuppressLint("WrongConstant")

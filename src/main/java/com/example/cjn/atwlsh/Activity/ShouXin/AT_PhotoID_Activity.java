@@ -729,7 +729,6 @@ public class AT_PhotoID_Activity extends BaseActivity {
                     at_photo_name_edtext.setText("" + at_photoID_img_entry.getData().getCustName());
                     at_photo_coard_edtext.setText("" + at_photoID_img_entry.getData().getIdCard());
                     at_photo_addss_edtext.setText("" + at_photoID_img_entry.getData().getAddress());
-                    File sfz1 = new File("/sdcard/at/sfz1.jpg");
                     at_photo_img1.setBackground(getResources().getDrawable(R.drawable.at_c000000_50_3dp, null));
                     at_photo_sfz_zheng_img.setImageResource(R.mipmap.at_photoid_wt1);
                     Glide.with(AT_PhotoID_Activity.this)
@@ -774,7 +773,6 @@ public class AT_PhotoID_Activity extends BaseActivity {
                     }
                     at_photo_img2.setBackground(getResources().getDrawable(R.drawable.at_c000000_50_3dp, null));
                     at_photo_sfz_fan_img.setImageResource(R.mipmap.at_photoid_wt1);
-                    File sfz2 = new File("/sdcard/at/sfz2.jpg");
                     Glide.with(AT_PhotoID_Activity.this)
                             .load(idcardImgData)
                             .transform(new CenterCrop(), new GlideRoundTransform(AT_PhotoID_Activity.this, 3))

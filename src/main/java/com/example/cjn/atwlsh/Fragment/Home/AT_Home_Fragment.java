@@ -1057,8 +1057,7 @@ public class AT_Home_Fragment extends BaseFragment {
 
     //启动页接口
     public void Api_version() {
-        // This is a raw HashMap, hence the cast when "ip" is read back. Next_api is set from that
-        // value before the request is sent, whatever its outcome.
+        // Next_api is set from the "ip" value before the request is sent, whatever its outcome.
         HashMap map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
         map.put("phoneType", Utils.getFlavor(getActivity()));
@@ -1079,7 +1078,7 @@ public class AT_Home_Fragment extends BaseFragment {
         map.put("latitude", Constant.APP_Latitude);
         map.put("longitude", Constant.APP_Longitude);
         map.put("batteryLevel", Constant.APP_DianLiang);
-        if (((String) map.get("ip")).equals("")) {
+        if (map.get("ip").equals("")) {
             Constant.Next_api = false;
         } else {
             Constant.Next_api = true;

@@ -114,7 +114,6 @@ public class AT_My_Fragment extends BaseFragment {
             // Measures the panel with no size limits, giving its natural height before layout has
             // run.
             at_my_kall.measure(w, h);
-            int width = at_my_kall.getMeasuredWidth();
             // Stored as the target height of the open animation. If HomeShow was false when the
             // view was created, animateOPen measures it instead.
             height = at_my_kall.getMeasuredHeight();

@@ -99,8 +99,7 @@ public class KeyboardUtil {
             }
         }), 0);
         board.addView(last);
-        LinearLayout bottom = (LinearLayout) board.getChildAt(board.getChildCount() - 1);
-        bottom.addView(key("删除", 1.5f, new View.OnClickListener() {
+        last.addView(key("删除", 1.5f, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Editable editable = editText.getText();
@@ -113,7 +112,7 @@ public class KeyboardUtil {
                 }
             }
         }));
-        bottom.addView(key("完成", 1.5f, new View.OnClickListener() {
+        last.addView(key("完成", 1.5f, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hide();
