@@ -256,9 +256,9 @@ public class MainActivity extends BaseActivity {
         Gson gson =new Gson();
         one_Token_Entry = gson.fromJson(json.toString(),One_Token_Entry.class);
         //获取用户信息
-        Api_version(e, one_Token_Entry.getToken());
+        Api_passLogin(e, one_Token_Entry.getToken());
     }
-    public void Api_version(Activity activity, String token) {
+    public void Api_passLogin(Activity activity, String token) {
         HashMap<String, String> mHashMaparams;
         mHashMaparams = new HashMap<>();
         mHashMaparams.put("key16",  Utils.getRandomValue());

@@ -69,9 +69,9 @@ public class AT_Phone_Activity extends BaseActivity {
         at_phone_activity = this;
         // The hint is shown at 14dp (AbsoluteSizeSpan with dip true) across the whole text,
         // independent of the size of the typed text.
-        SpannableString joinPasswordStrWithSuff = new SpannableString("请输入手机号");
-        joinPasswordStrWithSuff.setSpan(new AbsoluteSizeSpan(14, true), 0, joinPasswordStrWithSuff.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        at_login_phone_et.setHint(new SpannableString(joinPasswordStrWithSuff));
+        SpannableString phoneHint = new SpannableString("请输入手机号");
+        phoneHint.setSpan(new AbsoluteSizeSpan(14, true), 0, phoneHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        at_login_phone_et.setHint(new SpannableString(phoneHint));
         // Extras must be present, so this screen is expected to be started through newInstance,
         // which puts this key.
         login_my_phone = getIntent().getExtras().getString("login_my_phone");

@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 import okhttp3.Call;
 
 /**
- * Feedback form. Submit is active only while the text is between mLastDiff and maxNumber
+ * Feedback form. Submit is active only while the text is between minNumber and maxNumber
  * characters long.
  */
 public class AT_FanKui_Activity extends BaseActivity {
@@ -55,7 +55,7 @@ public class AT_FanKui_Activity extends BaseActivity {
      * Minimum length for submitting. maxNumber is also the LengthFilter cap in initAll, so
      * the upper bound is always met.
      */
-    private int mLastDiff = 5;
+    private int minNumber = 5;
     private int maxNumber = 200;
     /**
      * isclick gates submitting, and isshow records whether the soft keyboard is visible.
@@ -132,7 +132,7 @@ public class AT_FanKui_Activity extends BaseActivity {
                 tvNumber.setText("" + len);
                 // For example, 4 characters (spaces around them not counted) keep the pale
                 // background and block submit, while 5 through 200 switch to the active background.
-                if (editable.toString().trim().length() >= mLastDiff && editable.length() <= maxNumber) {
+                if (editable.toString().trim().length() >= minNumber && editable.length() <= maxNumber) {
                     isclick = true;
                     at_my_fankui.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp, null));
 

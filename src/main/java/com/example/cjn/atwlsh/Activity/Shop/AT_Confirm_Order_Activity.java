@@ -79,12 +79,12 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
     /**
      * Extra keys must match the ones read in initView.
      */
-    public static void newInstance(Context context, String item_SpecId, String item_shoP_name, String item_iteM_name) {
+    public static void newInstance(Context context, String item_SpecId, String item_shop_name, String item_item_name) {
 
         Bundle bundle = new Bundle();
         bundle.putString("itemSpecId", item_SpecId);
-        bundle.putString("items_shop_name", item_shoP_name);
-        bundle.putString("items_item_name", item_iteM_name);
+        bundle.putString("items_shop_name", item_shop_name);
+        bundle.putString("items_item_name", item_item_name);
         Intent intent = new Intent(context, AT_Confirm_Order_Activity.class);
         intent.putExtras(bundle);
         context.startActivity(intent);

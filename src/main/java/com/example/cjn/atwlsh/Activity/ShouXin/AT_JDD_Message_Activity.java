@@ -113,7 +113,7 @@ public class AT_JDD_Message_Activity extends BaseActivity {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).statusBarColor(R.color.cffffff).init();
         // The static field holds this instance from initView onward.
         at_jdd_message_activity = this;
-        Api_mateMoneyChannel();
+        Api_dictionaryList();
         // Confirming in the back dialog dismisses it before finishing, so the dialog does not
         // outlive the activity.
         at_sx_back_dialog.setonItemClick(new AT_SX_Back_Dialog.onItemClick() {
@@ -301,7 +301,7 @@ public class AT_JDD_Message_Activity extends BaseActivity {
         indicatorViewPager.setAdapter(adapter);
     }
 
-    public void Api_mateMoneyChannel() {
+    public void Api_dictionaryList() {
         ShowLoadDialog();
         HashMap<String, String> map = new HashMap<>();
         // A fresh random value is sent with each request.

@@ -50,7 +50,7 @@ public class AT_Matching_Activity extends BaseActivity {
      * Static reference to the most recently initialised instance. It is set in initView and
      * cleared when that instance is destroyed.
      */
-    public static AT_Matching_Activity at_faceID_ok_activity;
+    public static AT_Matching_Activity at_matching_activity;
     /**
      * Countdown length in seconds. initView overwrites it from Constant.waitTime.
      */
@@ -70,7 +70,7 @@ public class AT_Matching_Activity extends BaseActivity {
 
     @Override
     public void initView() {
-        at_faceID_ok_activity = this;
+        at_matching_activity = this;
         ImmersionBar.with(this)
                 .keyboardEnable(true)
                 .statusBarDarkFont(true, 0.2f)
@@ -293,9 +293,9 @@ public class AT_Matching_Activity extends BaseActivity {
     }
 
     public void Dialog_9008() {
-        View window_4008 = View.inflate(this, R.layout.at_matching_9008, null);
-        TextView textView = (TextView) window_4008.findViewById(R.id.at_text);
-        TextView bay_btn = (TextView) window_4008.findViewById(R.id.at_bay_btn1);
+        View window_9008 = View.inflate(this, R.layout.at_matching_9008, null);
+        TextView textView = (TextView) window_9008.findViewById(R.id.at_text);
+        TextView bay_btn = (TextView) window_9008.findViewById(R.id.at_bay_btn1);
         bay_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -304,7 +304,7 @@ public class AT_Matching_Activity extends BaseActivity {
             }
         });
         center_dialog = new CENTER_Dialog(AT_Matching_Activity.this);
-        center_dialog.setContentView(window_4008);
+        center_dialog.setContentView(window_9008);
         center_dialog.setCanceledOnTouchOutside(false);
         center_dialog.show();
         jishi5(textView, center_dialog);
@@ -399,8 +399,8 @@ public class AT_Matching_Activity extends BaseActivity {
             timer2 = null;
         }
         timeok2 = true;
-        if (at_faceID_ok_activity == this) {
-            at_faceID_ok_activity = null;
+        if (at_matching_activity == this) {
+            at_matching_activity = null;
         }
     }
 

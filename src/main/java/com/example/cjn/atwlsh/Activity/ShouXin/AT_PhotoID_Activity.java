@@ -601,10 +601,10 @@ public class AT_PhotoID_Activity extends BaseActivity {
                 }
                 if (type == 2) {//设置值
                     at_photo_confirm_validdate_tv2.setText(getTime(date));
-                    String[] data1 = getTime(date).split("-");
-                    data2_year = Integer.parseInt(data1[0]);
-                    data2_month = Integer.parseInt(data1[1]);
-                    data2_date = Integer.parseInt(data1[2]);
+                    String[] data2 = getTime(date).split("-");
+                    data2_year = Integer.parseInt(data2[0]);
+                    data2_month = Integer.parseInt(data2[1]);
+                    data2_date = Integer.parseInt(data2[2]);
                 }
             }
         })

@@ -70,7 +70,7 @@ public class AT_ZhiChiYinHang_Activity extends BaseActivity {
         // Nested scrolling is off, so the list does not start its own nested scroll inside the
         // layout.
         at_order_jelu_reyc.setNestedScrollingEnabled(false);
-        Api_bindApply();
+        Api_supportBankCardList();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -92,7 +92,7 @@ public class AT_ZhiChiYinHang_Activity extends BaseActivity {
      * Fetches the supported bank list. A failure only closes the loading dialog and leaves the
      * list as it was.
      */
-    public void Api_bindApply() {
+    public void Api_supportBankCardList() {
         ShowLoadDialog();
 
         HashMap<String, String> map = new HashMap<>();

@@ -925,11 +925,11 @@ public class AT_Home_Fragment extends BaseFragment {
         Gson gson = new Gson();
         One_Token_Entry one_token_entry = new One_Token_Entry();
         one_token_entry = gson.fromJson(resultCode.toString(), One_Token_Entry.class);
-        Api_version(activity, one_token_entry.getToken());
+        Api_passLogin(activity, one_token_entry.getToken());
     }
 
     //登录接口
-    public void Api_version(Activity activity, String token) {
+    public void Api_passLogin(Activity activity, String token) {
         // On success this stores six profile fields in App.editor, each through "" +, so nulls are
         // saved as "null". It commits synchronously before the login flags change. Failure and
         // error leave everything unchanged.

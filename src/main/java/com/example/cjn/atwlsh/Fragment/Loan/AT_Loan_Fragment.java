@@ -332,7 +332,7 @@ public class AT_Loan_Fragment extends BaseFragment{
         LogE.LogE("一键登录成功返回");
         One_Token_Entry entry = new One_Token_Entry();
         entry = new Gson().fromJson(data.toString(),One_Token_Entry.class);
-        Api_version(activity,entry.getToken());
+        Api_passLogin(activity,entry.getToken());
     }
 
     /**
@@ -343,7 +343,7 @@ public class AT_Loan_Fragment extends BaseFragment{
      * Sends the one-tap login token to passLogin. On success it stores the profile fields and sets
      * the global login flags.
      */
-    public void Api_version(Activity activity,String token){
+    public void Api_passLogin(Activity activity,String token){
         HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
         map.put("phoneChannelCode", Utils.getFlavor(activity));

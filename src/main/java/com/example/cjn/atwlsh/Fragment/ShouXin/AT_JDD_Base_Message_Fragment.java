@@ -94,7 +94,7 @@ public class AT_JDD_Base_Message_Fragment extends BaseFragment {
 
         // The address dialog is built once here and reused, so the same AddressView instance is
         // shown on every opening. The other four pickers are rebuilt on every tap instead.
-        Home_DiaCeShi();
+        Home_Dia();
 
         // isshow mirrors keyboard visibility. The picker taps read it, so a tap while the keyboard
         // is up only hides the keyboard, and a second tap opens the picker.
@@ -347,7 +347,7 @@ public class AT_JDD_Base_Message_Fragment extends BaseFragment {
                     hideInput();
                 } else {
 
-                    // Home_Dialog already exists here because Home_DiaCeShi runs in initAll,
+                    // Home_Dialog already exists here because Home_Dia runs in initAll,
                     // before any click can arrive.
                     Home_Dialog.show();
                 }
@@ -767,7 +767,7 @@ public class AT_JDD_Base_Message_Fragment extends BaseFragment {
     /**
      * Builds the single address dialog without showing it. onclick shows it later.
      */
-    public void Home_DiaCeShi() {
+    public void Home_Dia() {
 
 
         View view = View.inflate(getActivity(), R.layout.at_adderss_dialog1, null);

@@ -318,7 +318,7 @@ public class AT_JDD_Work_Message_Fragment extends BaseFragment {
                     hideInput();
                     return;
                 }
-                XuanZeQi_xueli(List_ZhiWu,Value_ZhiWu);
+                XuanZeQi_ZhiWu(List_ZhiWu,Value_ZhiWu);
                 break;
             case R.id.at_jdd_work_hangye:
                 if (isshow){
@@ -419,7 +419,7 @@ public class AT_JDD_Work_Message_Fragment extends BaseFragment {
      * Opens the duty picker from List_ZhiWu and CompanyDutyList, in the same way as the industry
      * picker.
      */
-    public void XuanZeQi_xueli(List<String>mList,String value) {
+    public void XuanZeQi_ZhiWu(List<String>mList,String value) {
         View view = View.inflate(getActivity(), R.layout.btmdialog, null);
         MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) view.findViewById(R.id.at_btm_dialog);//激活布局
         TextView textView=(TextView) view.findViewById(R.id.at_dia_text);
