@@ -2,14 +2,16 @@
  * Stand-in for the MegLive liveness SDK's FmpColorfulActivity (com.megvii.meglive_sdk.detect.color),
  * which no registry serves; a camera liveness check can't be had here, so this is a plain stand-in
  * that lets the app's face step run. It shows a face frame that grows in (its end, through
- * FmpColorfulActivity$10, starts the steps), then three steps that each light the screen in a
- * randomly chosen colour and fade it out (each fade's end goes through FmpColorfulActivity$17, which
+ * IntroAnimationListener, starts the steps), then three steps that each light the screen in a
+ * randomly chosen colour and fade it out (each fade's end goes through StepAnimationListener, which
  * updates the prompt and starts the next step). After the last step it finishes with RESULT_OK and
  * the extra "meglive_data": the colours shown, as RRGGBB hex, comma-separated. Back gives
  * RESULT_CANCELED.
  */
 package com.megvii.meglive_sdk.detect.color;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Activity;
@@ -65,7 +67,7 @@ public class FmpColorfulActivity extends Activity {
         ObjectAnimator intro = ObjectAnimator.ofPropertyValuesHolder(face,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 0f, 1f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f, 1f));
         intro.setDuration(500);
-        intro.addListener(new FmpColorfulActivity$10(this));
+        intro.addListener(new IntroAnimationListener(this));
         intro.start();
     }
 
@@ -93,7 +95,7 @@ public class FmpColorfulActivity extends Activity {
     private void runStepAnimation(float fromAlpha, float toAlpha) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(light, View.ALPHA, fromAlpha, toAlpha);
         animator.setDuration(400);
-        animator.addListener(new FmpColorfulActivity$17(this));
+        animator.addListener(new StepAnimationListener(this));
         animator.start();
     }
 
@@ -106,5 +108,46 @@ public class FmpColorfulActivity extends Activity {
 
     void updatePrompt(String text) {
         prompt.setText(text);
+    }
+
+    static final class IntroAnimationListener extends AnimatorListenerAdapter {
+        final FmpColorfulActivity activity;
+
+        IntroAnimationListener(FmpColorfulActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animator) {
+            super.onAnimationEnd(animator);
+            // Android also calls onAnimationEnd after a cancel, so handleAnimationEnd runs then too.
+            this.activity.handleAnimationEnd();
+        }
+    }
+
+    static final class StepAnimationListener extends AnimatorListenerAdapter {
+        final FmpColorfulActivity activity;
+
+        StepAnimationListener(FmpColorfulActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animator) {
+            super.onAnimationEnd(animator);
+            this.activity.onStepAnimationEnd();
+            // Counted after onStepAnimationEnd, so that call sees the old value. Cancelled runs count
+            // too, and counts past 2 change no prompt and start no step.
+            this.activity.animationCount = this.activity.animationCount + 1;
+            // First run shows the next prompt; second run shows the last prompt and moves on
+            if (this.activity.animationCount == 1) {
+                this.activity.updatePrompt(PromptUtil.getPrompt(2));
+            } else if (this.activity.animationCount == 2) {
+                this.activity.updatePrompt(PromptUtil.getPrompt(1));
+                this.activity.startNextStep();
+            }
+        }
     }
 }
