@@ -138,7 +138,7 @@ public abstract class AppTestBase {
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** The screen that `from` started last, started in turn (as the system would). */
+    /** The screen the app asked for next, checked to be for that screen and started (as the system would). */
     protected static <T extends Activity> T next(Class<T> expected) {
         return start(expected, started(expected));
     }

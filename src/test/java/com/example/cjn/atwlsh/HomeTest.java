@@ -185,7 +185,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(View.GONE, shown(home, R.id.at_home_btn2_btn));
         tap(home, R.id.at_home_btn1_btn);
         assertEquals("0", started(AT_Phone_Activity.class).getStringExtra("login_my_phone"));
-        tapRow((RecyclerView) home.findViewById(R.id.at_home_logn_recy), 0);
+        tapRow(home.findViewById(R.id.at_home_logn_recy), 0);
         started(AT_Phone_Activity.class);
         assertTrue(clicks().isEmpty());
     }
@@ -211,7 +211,7 @@ public class HomeTest extends AppTestBase {
         LoanApi.Loans l = server.state.part(LoanApi.Loans.class);
         MainActivity main = loggedIn();
         View home = home(main);
-        tapRow((RecyclerView) home.findViewById(R.id.at_home_logn_recy), 1); // "web" opens the browser
+        tapRow(home.findViewById(R.id.at_home_logn_recy), 1); // "web" opens the browser
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://m2.loan-market.example/", browser.getDataString());
@@ -418,7 +418,7 @@ public class HomeTest extends AppTestBase {
         MainActivity main = launch();
         click(main, R.id.at_loan_rl);
         settle();
-        tapRow((RecyclerView) main.at_loan_fragment.getView().findViewById(R.id.at_logn_recy), 0);
+        tapRow(main.at_loan_fragment.getView().findViewById(R.id.at_logn_recy), 0);
         assertEquals("loan", started(AT_Phone_Activity.class).getStringExtra("login_my_phone"));
     }
 
@@ -462,7 +462,7 @@ public class HomeTest extends AppTestBase {
         settle();
         click(main, R.id.at_loan_rl);
         settle();
-        assertEquals(10, rows((RecyclerView) loan.findViewById(R.id.at_logn_recy)).size());
+        assertEquals(10, rows(loan.findViewById(R.id.at_logn_recy)).size());
         loan.findViewById(R.id.at_home_sll).scrollTo(0, 200);
         click(main, R.id.at_loan_rl);
         assertEquals(0, scrolled(loan));
